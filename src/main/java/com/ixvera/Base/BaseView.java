@@ -1,0 +1,26 @@
+package com.ixvera.Base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ixvera.utils.ProgressUtils;
+
+/**
+ * 视图基类
+ * FileName: BaseView
+ */
+public interface BaseView {
+    default void showLoadingDialog(Context ctx, String msg) {
+        ProgressUtils.showDialog((Activity) ctx, msg);
+    }
+
+    default void dismissLoadingDialog() {
+        ProgressUtils.dissDialog();
+    }
+
+    default void onError() {
+        ProgressUtils.dissDialog();
+    }
+
+    void release();
+}

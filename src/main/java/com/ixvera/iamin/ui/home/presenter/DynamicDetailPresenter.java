@@ -1,0 +1,125 @@
+package com.ixvera.iamin.ui.home.presenter;
+
+import android.app.Activity;
+
+import com.ixvera.adapter.ListBean;
+import com.ixvera.iamin.base.RequestApi;
+import com.ixvera.iamin.base.http.MyBaseResponse;
+import com.ixvera.iamin.bean.DynamicBeam;
+import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.core.ICallback;
+import com.ixvera.utils.ProgressUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Sends detail, comment and comment-list requests for one work and hands each result to the view.
+ */
+public class DynamicDetailPresenter implements DynamicDetailImpl {
+
+    private Activity mActivity;
+    private DynamicDetailView mView;
+
+    public DynamicDetailPresenter(Activity activity, DynamicDetailView view) {
+        this.mActivity = activity;
+        this.mView = view;
+    }
+
+    @Override
+    public void getDynamicDetail(String work_id,String type) {
+        ProRequest.get(mActivity)
+                .setUrl(RequestApi.getUrl2("works/queryById"))
+                .addParam("worksId",work_id)
+                .addParam("type",type)
+                .build().getAsync(new ICallback<MyBaseResponse<DynamicBeam>>() {
+            @Override
+            public void onSuccess(MyBaseResponse<DynamicBeam> bean) {
+                mView.getDynamicDetail(bean);
+            }
+
+            @Override
+            public void onFail(int errorCode, String msg) {
+
+            }
+        });
+    }
+
+    @Override
+    public void putCommentDynamic(String work_id, String type, String issuer_id, String content, String target_id,String topCommentId) {
+        // Arguments are mapped crosswise: work_id goes out as authorId, issuer_id as worksId and
+        // target_id as issuerId. Callers must pass them in the declared order, not match them by
+        // name. ProRequest.get only starts the builder, and postAsync makes this a POST.
+        ProRequest.get(mActivity)
+                .setUrl(RequestApi.getUrl2("comment/commentRecord/add"))
+                .addParam("authorId",work_id)
+                .addParam("type",type)
+                .addParam("worksId",issuer_id)
+                .addParam("content",content)
+                .addParam("issuerId",target_id)
+                .addParam("topCommentId",topCommentId)
+                .build()
+                .postAsync(new ICallback<MyBaseResponse<String>>() {
+                    @Override
+                    public void onSuccess(MyBaseResponse<String> bean) {
+                        mView.putCommentDynamic(bean);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode, String msg) {
+
+                    }
+                });
+    }
+
+    public void deletComment(String id,int pos){
+        // The progress dialog is shown before the request and dismissed in both callbacks, so
+        // every exit path has to dismiss it.
+        ProgressUtils.showDialog(mActivity,"");
+        ProRequest.get(mActivity)
+                .setUrl(RequestApi.getUrl2("comment/commentRecord/del"))
+                .addParam("id",id)
+                .build()
+                .postAsync(new ICallback<MyBaseResponse>() {
+                    @Override
+                    public void onSuccess(MyBaseResponse bean) {
+                        ProgressUtils.dissDialog();
+                        // pos is handed back unchanged so the view can drop that row; it is never
+                        // sent to the server.
+                        mView.deletComment(pos);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode, String msg) {
+                        ProgressUtils.dissDialog();
+                        ToastUtils.showShort(msg);
+                    }
+                });
+    }
+
+    /**
+     * authorId is sent under the key worksId. Pages hold 12 records, so pageNo 2 covers records 13
+     * to 24.
+     */
+    public void commentList(String authorId,int pageNo){
+        ProRequest.get(mActivity)
+                .setUrl(RequestApi.getUrl2("comment/commentRecord/list"))
+                .addParam("worksId",authorId)
+                .addParam("pageNo",pageNo)
+                .addParam("pageSize",12)
+                .build()
+                .getAsync(new ICallback<MyBaseResponse<ListBean<DynamicBeam.CommentRecords>>>() {
+                    @Override
+                    public void onSuccess(MyBaseResponse<ListBean<DynamicBeam.CommentRecords>> bean) {
+                        mView.setComment(bean.data.getRecords());
+                    }
+
+                    @Override
+                    public void onFail(int errorCode, String msg) {
+                        // On failure the view is told through setError and the server message is
+                        // shown as a toast.
+                        mView.setError();
+                        ToastUtils.showShort(msg);
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvera.iamin.ui.home.presenter;
+
+import com.ixvera.iamin.base.http.MyBaseResponse;
+import com.ixvera.iamin.bean.DynamicBeam;
+
+import java.util.List;
+
+/**
+ * Receives results from DynamicDetailPresenter; deletComment gets back the list position the
+ * caller passed in.
+ */
+public interface DynamicDetailView {
+    void getDynamicDetail(MyBaseResponse<DynamicBeam> bean);
+    void putCommentDynamic(MyBaseResponse bean);
+    void deletComment(int pos);
+    void setComment(List<DynamicBeam.CommentRecords> list);
+    void setError();
+}

@@ -1,0 +1,7 @@
+package com.ixvera.iamin.ui.home.presenter;
+
+/**
+ * Empty interface; it declares no callbacks.
+ */
+public interface RecallView {
+}

@@ -1,0 +1,13 @@
+package com.ixvera.iamin.ui.home.presenter;
+
+import com.ixvera.iamin.base.http.MyBaseResponse;
+import com.ixvera.iamin.ui.home.bean.TheInteractiveMessageBean;
+
+/**
+ * publicState receives false only when the server state is "0".
+ */
+public interface TheInteractiveMessageView {
+    void getMessageQuerypagelist(MyBaseResponse<TheInteractiveMessageBean> bean);
+    void deleteSuccess(int position);
+    void publicState(boolean isPublic);
+}
