@@ -12,8 +12,9 @@ explode() { # $1 = aar, $2 = classes output dir
     rm -rf "$dir"; mkdir -p "$dir"
     if [[ $(basename "$aar") != androidx.* ]] && unzip -o -q "$aar" classes.jar -d "$dir.tmp" 2>/dev/null \
        && unzip -o -q "$dir.tmp/classes.jar" -d "$dir.tmp/cls" && grep -rlq 'android/support/' "$dir.tmp/cls"; then
-      java -cp "$T/tools/jetifier/*" build/Jetify.java "$aar" "$dir.jetified.aar"
-      aar=$dir.jetified.aar
+      mkdir -p "$T/jetified"
+      java -cp "$T/tools/jetifier/*" build/Jetify.java "$aar" "$T/jetified/$(basename "$aar")"
+      aar=$T/jetified/$(basename "$aar")
     fi
     rm -rf "$dir.tmp"
     unzip -o -q "$aar" -d "$dir"

@@ -54,10 +54,6 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
         super.onCreate(savedInstanceState);
         Log.i("task", "TaskId：" + getTaskId());
         StatusBarUtils.translucentStatusBar(this, true, isStatusBar);
-        RelativeLayout rlStatusBar = findViewById(R.id.rl_status_bar);
-        if (rlStatusBar != null) {
-            StatusBarUtils.setTitleBarPadding(this, rlStatusBar);
-        }
         ARouter.getInstance().inject(this);
         beforeSetContentView();
         bundle = savedInstanceState;
@@ -70,6 +66,10 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
         mPresenter.setBaseView(this);
 
         mBinding = DataBindingUtil.setContentView(this, onLayoutId());
+        RelativeLayout rlStatusBar = findViewById(R.id.rl_status_bar);
+        if (rlStatusBar != null) {
+            StatusBarUtils.setTitleBarPadding(this, rlStatusBar);
+        }
         onInitView();
         onEvent();
         if (isUseEventBus()) {
@@ -179,6 +179,9 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
     protected void onDestroy() {
         //取消网络请求，防止内存泄露
         CallServer.getRequestInstance().cancelBySign(this);
+        if (isUseEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

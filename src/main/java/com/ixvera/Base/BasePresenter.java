@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public abstract class BasePresenter<V extends BaseView> implements IPresenter {
     protected final String TAG = this.getClass().getSimpleName();
-    private final String URL_HOST = "http://203.0.113.1:9093";
+    private final String URL_HOST = com.ixvera.iamin.base.app.BaseRequestApi.host("http://203.0.113.1:9093");
     private final String path = "/wozai-app/api/v1/";
     public Activity context;
     protected V mBaseView;

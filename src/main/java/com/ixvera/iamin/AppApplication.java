@@ -61,7 +61,7 @@ public class AppApplication extends Application implements IApp {
      * throws ClassCastException, which is not caught.
      */
     public static final String[] apps = new String[]{
-            "com.ixvera.iamin.base.app.BaseApplication",
+            "com.ixvera.Base.BaseApplication",
             "com.ixvera.iamin.login.app.LoginApplication",
             "com.ixvera.dome.settings.app.SettingsApplication",
             "com.ixvera.iamin.message.app.MessageApplication",
@@ -90,6 +90,7 @@ public class AppApplication extends Application implements IApp {
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
         //ARouter路由
+        RouteRegister.registerOnJvm();
         ARouter.init(this);
 
         // The SDKs start only when the cached status is 1. Otherwise nothing in onCreate starts

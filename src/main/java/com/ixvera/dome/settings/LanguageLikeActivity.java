@@ -113,8 +113,9 @@ public class LanguageLikeActivity extends BaseActivity {
             AccountManger.getInstance().setLanguageLike(curBean.local);
             AccountManger.getInstance().setLanguageLikeName(curBean.name);
             // Saves the code and the display name, then posts a refresh event so other screens can
-            // react. This screen stays open.
+            // react, and closes.
             EventBus.getDefault().post(new RefreshLanguageEvent(0));
+            finish();
         }
     }
 }

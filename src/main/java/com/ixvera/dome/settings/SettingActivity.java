@@ -171,14 +171,14 @@ public class SettingActivity extends BaseActivity {
         } else if (i == R.id.tv_close_account) {
             getCloseAccountType();
         } else if (i == R.id.tv_operating_guide) {
-            showOperation();
+            openActivity(OperatingGuideActivity.class);
         }
 
     }
 
     /**
-     * Shows a progress dialog, then opens the guide content as a web page. It uses the same
-     * endpoint as OperatingGuideActivity but reads a single TreatyBean.
+     * Shows a progress dialog, then opens the guide content as a web page. Not called: the guide
+     * row opens OperatingGuideActivity, which reads this endpoint as a list of groups.
      */
     public void showOperation() {
         ProgressUtils.showDialog(this, "");

@@ -121,8 +121,7 @@ public class EmojiAddDialog extends BaseCommonBottomDialog<DialogEmojiAddBinding
             }
         });
         binding.ivClose.setOnClickListener(v -> {
-            // Closing reopens the dialog that launched this one. Only type 1 restores the click
-            // position.
+            // Closing reopens the dialog that launched this one, with the same click position.
             if (type == 1) {
                 EmojiDialog dialog = new EmojiDialog(context);
                 dialog.setClickPosition(position);
@@ -131,6 +130,7 @@ public class EmojiAddDialog extends BaseCommonBottomDialog<DialogEmojiAddBinding
             } else {
                 EmojiMoreDialog dialog = new EmojiMoreDialog(context);
                 dialog.setId(id);
+                dialog.setPosition(position);
                 dialog.show();
             }
             dismiss();

@@ -94,6 +94,7 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
         binding.ivMore.setOnClickListener(v -> {
             EmojiMoreDialog dialog = new EmojiMoreDialog(context);
             dialog.setId(id);
+            dialog.setPosition(clickPosition);
             dialog.show();
             dismiss();
         });

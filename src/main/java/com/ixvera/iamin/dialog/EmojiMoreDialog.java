@@ -76,7 +76,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showCameraDialog(position);
-                return false;
+                return true;
             }
         });
 
@@ -101,7 +101,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
 
     /**
      * The progress dialog covers the permission request and is hidden in its callback. On grant,
-     * this sheet is replaced by the camera sheet, with the grid index i as the event position.
+     * this sheet is replaced by the camera sheet for grid item i, with this sheet's feed position.
      */
     private boolean showCameraDialog(int i) {
         ProgressUtils.showDialog((Activity) context, "");
@@ -110,7 +110,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
             public void premissionsCallback(boolean per) {
                 ProgressUtils.dissDialog();
                 if (per) {
-                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, i, (EmojiBean) adapter.getData().get(i), 2);
+                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, position, (EmojiBean) adapter.getData().get(i), 2);
                     dialog.show();
                     dismiss();
                 }

@@ -77,8 +77,7 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bnt_share:
-                // Event code 9 carries the position in object. Receivers of code 8 read it from
-                // data instead.
+                // Event code 9 carries the position in object, as code 8 does.
                 MessageEvent<Integer> messageEvent = new MessageEvent<>(9);
                 messageEvent.setObject(position);
                 EventBus.getDefault().post(messageEvent);
@@ -130,10 +129,10 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
                     public void onSuccess(Object data) {
                         dismiss();
                         ToastUtils.showShort("删除瞬间成功");
-                        // Code 8 puts the deleted post's list position into data so listeners can
+                        // Code 8 puts the deleted post's list position into object so listeners can
                         // remove that row.
                         MessageEvent<Integer> messageEvent = new MessageEvent<>(8);
-                        messageEvent.setData(position);
+                        messageEvent.setObject(position);
                         EventBus.getDefault().post(messageEvent);
                         ProgressUtils.dissDialog();
                     }

@@ -2,6 +2,7 @@ package com.ixvera.iamin.intercept;
 
 import com.ixvera.base.utils.JSONUtils;
 import com.ixvera.iamin.base.manager.AccountManger;
+import com.ixvera.iamin.ui.login.MyLoginActivity;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.NetworkInterceptor;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -26,8 +27,8 @@ public class TokenInterceptor implements NetworkInterceptor {
                 new XPopup.Builder(ActivityUtils.getTopActivity())
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
-                        .asConfirm("提示", "您的账号已在其它设备登录", "", "重新登录", () -> {
-                        }, null, true)
+                        .asConfirm("提示", "您的账号已在其它设备登录", "", "重新登录", () ->
+                                ActivityUtils.startActivity(MyLoginActivity.class), null, true)
                         .show();
             }
         }

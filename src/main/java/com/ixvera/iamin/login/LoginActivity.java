@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
         return true;
     }
 
-    @OnClick({R.id.tv_login, R.id.tv_regist, R.id.tv_forget_psd, R.id.img_login_by_wchat, R.id.tv_login_type, R.id.tv_login_get_code, R.id.iv_show_password, R.id.tv_registration_protocol})
+    @OnClick({R.id.tv_login, R.id.tv_regist, R.id.tv_forget_psd, R.id.img_login_by_wchat, R.id.tv_login_type, R.id.tv_login_get_code, R.id.iv_show_password, R.id.tv_registration_protocol, R.id.tv_login_agree, R.id.cb_treaty})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_login_type) {

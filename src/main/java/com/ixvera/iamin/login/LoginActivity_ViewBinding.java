@@ -23,6 +23,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View tvLoginGetCodeView;
   private View ivShowPasswordView;
   private View tvRegistrationProtocolView;
+  private View cbTreatyView;
+  private View tvLoginAgreeView;
 
   public LoginActivity_ViewBinding(LoginActivity activity) {
     // Views are looked up under the window's decor view, so the content view must already be set.
@@ -103,9 +105,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // cb_treaty is bound only as a field with no click listener. tv_registration_protocol gets a
-    // listener but no field.
-    target.cbTreaty = Utils.findRequiredViewAsType(source, R.id.cb_treaty, "field 'cbTreaty'", ImageView.class);
+    // tv_registration_protocol and tv_login_agree get a listener but no field.
+    view = Utils.findRequiredView(source, R.id.cb_treaty, "field 'cbTreaty' and method 'onViewClicked'");
+    target.cbTreaty = Utils.castView(view, R.id.cb_treaty, "field 'cbTreaty'", ImageView.class);
+    cbTreatyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login_agree, "method 'onViewClicked'");
+    tvLoginAgreeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_registration_protocol, "method 'onViewClicked'");
     tvRegistrationProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -151,5 +168,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     ivShowPasswordView = null;
     tvRegistrationProtocolView.setOnClickListener(null);
     tvRegistrationProtocolView = null;
+    cbTreatyView.setOnClickListener(null);
+    cbTreatyView = null;
+    tvLoginAgreeView.setOnClickListener(null);
+    tvLoginAgreeView = null;
   }
 }

@@ -387,7 +387,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
                 mBinding.tvMyNum.setVisibility(View.GONE);
             }
         }
-        if (BigDecimalUtils.compare(num, "99") > 0) {
+        if (!TextUtils.isEmpty(num) && BigDecimalUtils.compare(num, "99") > 0) {
             num = "99+";
         }
         mBinding.tvMyNum.setText(num);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixvera.iamin.AppApplication;
 import com.ixvera.iamin.R;
 import com.ixvera.iamin.base.BaseActivity;
 import com.ixvera.iamin.base.manager.AccountManger;
@@ -79,11 +80,13 @@ public class SplashActivity extends BaseActivity {
                 public void onClick() {
                     //第一次登陆 记录当前进来了
                     new CacheUtil().saveUserStatus(1);
+                    AppApplication.instance.initSdk();
                     boolean index_first = SPUtils.getInstance().getBoolean("index_first");
                     if (index_first) {
                         goFinish();
                     } else {
                         openActivity(GuideActivity.class);
+                        finish();
                     }
                 }
             });

@@ -116,8 +116,7 @@ public class PersonalActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         initTitle("我的资料");
 
-        // The user info loads asynchronously. The birthday picker's callback reads data, which is
-        // set only when this request succeeds.
+        // The user info loads asynchronously.
         getUserInfo();
         initTime();
         edtProfile.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -154,11 +153,6 @@ public class PersonalActivity extends BaseActivity {
 
             }
         });
-        // The watchers are added after getUserInfo has started. If its response arrives later,
-        // filling the fields also triggers these update requests.
-        putModify(edtNickName);
-        putModify(edtProfile);
-        putModify(input_nick_name);
     }
 
     @Override
@@ -183,9 +177,8 @@ public class PersonalActivity extends BaseActivity {
                 @Override
                 public void onClickListener(String sex) {
                     tvSex.setText(sex);
-                    // Only sex and synopsis are sent here; the other fields go out empty. Any
-                    // label other than 男 is sent as 0.
-                    modifyUserInfo("", "", "", "", tvSex.getText().equals("男") ? "1" : "0", edtProfile.getText().toString());
+                    // Sent with the rest of the current form. Any label other than 男 is sent as 0.
+                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : "0", edtProfile.getText().toString());
                 }
             }).show();
         } else if (id == R.id.right_title || id == R.id.tv_submit) {
@@ -268,10 +261,10 @@ public class PersonalActivity extends BaseActivity {
             ToastUtils.show(mActivity, edtNickName.getHint().toString());
             return;
         }
-        // A value containing "http" is taken as already uploaded and is sent as is. Anything else
+        // No avatar, or a value containing "http" (already uploaded), is sent as is. Anything else
         // is treated as a local path and uploaded first.
-        if (!TextUtils.isEmpty(headImg) && headImg.contains("http")) {
-            goEditUserInfo(headImg, sex, nick, "", "", birth, "", "", "", "", autograph);
+        if (TextUtils.isEmpty(headImg) || headImg.contains("http")) {
+            goEditUserInfo(TextUtils.isEmpty(headImg) ? "" : headImg, sex, nick, "", "", birth, "", "", "", "", autograph);
             return;
         }
         // A failure while building the upload request is printed and the save is dropped silently.
@@ -284,25 +277,21 @@ public class PersonalActivity extends BaseActivity {
                     .upLoadImages(map)
                     .addParam("module", "user")
                     .build()
-                    .uploadFiles(new ICallback<MyBaseResponse<List<ImageBean>>>() {
+                    .uploadFiles(new ICallback<MyBaseResponse<String>>() {
                         @Override
-                        public void onSuccess(MyBaseResponse<List<ImageBean>> stringMyBaseResponse) {
-                            // A missing body or data list ends the save without editing the
-                            // profile.
+                        public void onSuccess(MyBaseResponse<String> stringMyBaseResponse) {
+                            // A missing body or URL ends the save without editing the profile.
                             if (stringMyBaseResponse == null || stringMyBaseResponse.data == null) {
                                 return;
                             }
-                            // Only the first returned path is used. With an empty list, the local
-                            // path is sent unchanged.
-                            if (stringMyBaseResponse.data.size() > 0) {
-                                headImg = stringMyBaseResponse.data.get(0).getPath();
-                            }
+                            // data is the uploaded file's URL, as BasePresenter reads it.
+                            headImg = stringMyBaseResponse.data;
                             goEditUserInfo(headImg, sex, nick, "", "", birth, "", "", "", "", autograph);
                         }
 
                         @Override
                         public void onFail(int code, String msg) {
-
+                            ToastUtils.show(mActivity, msg);
                         }
                     });
         } catch (Exception e) {
@@ -341,9 +330,9 @@ public class PersonalActivity extends BaseActivity {
     private void initTime() {
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.YEAR, 1950);
-        // Calendar.MONTH is zero-based, so the earliest selectable date is 1 February 1950 (time
+        // Calendar.MONTH is zero-based, so the earliest selectable date is 1 January 1950 (time
         // of day taken from now).
-        startDate.set(Calendar.MONTH, 1);
+        startDate.set(Calendar.MONTH, 0);
         startDate.set(Calendar.DAY_OF_MONTH, 1);
         // The latest selectable date is today, which is also where the picker opens.
         Calendar endDate = Calendar.getInstance();
@@ -355,9 +344,8 @@ public class PersonalActivity extends BaseActivity {
                 String time = dateFormat.format(date);
                 if (tvBirthday != null) {
                     tvBirthday.setText(time);
-                    // Sex is taken from the loaded data, not from the label, so a sex picked since
-                    // loading is not used here.
-                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), data.getSex(), edtProfile.getText().toString());
+                    // Sex is taken from the current label, as the other saves do.
+                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : "0", edtProfile.getText().toString());
                 }
 
             }
@@ -435,6 +423,11 @@ public class PersonalActivity extends BaseActivity {
                             edtProfile.setText(data.getSynopsis());
 
                             input_nick_name.setText(data.getFriendRemark());
+                            // The watchers are added once the form is filled, so filling it sends
+                            // no update requests.
+                            putModify(edtNickName);
+                            putModify(edtProfile);
+                            putModify(input_nick_name);
                         }
                     }
 
@@ -472,17 +465,19 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onSuccess(LoginResponse returnBean) {
                         // On success the returned user info replaces the cached account and the
-                        // screen closes. A null response leaves both unchanged.
-                        if (returnBean != null) {
+                        // screen closes. A null response or data leaves both unchanged.
+                        if (returnBean != null && returnBean.data != null) {
                             AccountManger.getInstance().setUserInfo(returnBean.data.userinfo);
                             ToastUtils.show(mActivity, "修改成功");
                             finish();
+                        } else if (returnBean != null) {
+                            ToastUtils.show(mActivity, returnBean.msg);
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }

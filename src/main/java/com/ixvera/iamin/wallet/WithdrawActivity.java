@@ -54,7 +54,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @BindView(R.id.tv_withdraw)
     TextView tvWithdraw;
     /**
-     * Stays null when the intent is null; the balance check then treats the balance as 0.
+     * Stays null when the intent has no extras; the balance check then treats the balance as 0.
      */
     private MyMoneyBean myMoneyBean;
     /**
@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
     @Override
     protected void getIntentData(Intent intent) {
-        if (intent != null) {
+        if (intent != null && intent.getExtras() != null) {
             myMoneyBean = (MyMoneyBean) intent.getExtras().getSerializable("data");
         }
     }

@@ -137,7 +137,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             mWithdrawalDetailAdapter.addNewData(data);
-        } else {
+        } else if (data != null) {
             mWithdrawalDetailAdapter.addData(data);
         }
     }
@@ -167,8 +167,10 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
             @Override
             public void OnCalendarListener(String start, String end) {
                 // The range is stored, so later refreshes and load-mores keep filtering by it.
+                // The filtered list starts again from page 1.
                 mStart = start;
                 mEnd = end;
+                page = 1;
                 getMoneyList();
             }
         });

@@ -15,5 +15,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("mylogin", ARouter$$Group$$mylogin.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("settings", ARouter$$Group$$settings.class);
   }
 }

@@ -46,11 +46,11 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
         NineGridTestLayout ngvView = (NineGridTestLayout) helper.findView(R.id.ngv_view);
 
         // The type row is hidden when the type is null or empty. The reply block is hidden when
-        // handleFlag is "0".
+        // handleFlag is "0" or missing.
         helper.setText(R.id.tv_type, "反馈类型：" + item.getFeedbackType()).setGone(R.id.tv_type, item.getFeedbackType() == null || item.getFeedbackType().isEmpty())
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreateTime())
-                .setText(R.id.tv_reply_connet, String.valueOf(item.getHandleContent()))
-                .setGone(R.id.ll_reply, item.getHandleFlag().equals("0"));
+                .setText(R.id.tv_reply_connet, item.getHandleContent() == null ? "" : String.valueOf(item.getHandleContent()))
+                .setGone(R.id.ll_reply, item.getHandleFlag() == null || item.getHandleFlag().equals("0"));
         TextView tvConnet = (TextView) helper.getView(R.id.tv_connet);
         tvConnet.setText(item.getContent());
         // Line count and layout exist only after layout, so truncation waits for the next global
@@ -67,8 +67,8 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                     // 20.
                     int lineWordNum = (int) Math.floor((float) tvConnet.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, which is
-                    // roughly two lines.
-                    String content = item.getContent().substring(0, (lineWordNum - 2) * 2);
+                    // roughly two lines, bounded by the content's length.
+                    String content = item.getContent().substring(0, Math.max(0, Math.min(item.getContent().length(), (lineWordNum - 2) * 2)));
                     StringBuilder tipBuilder = new StringBuilder(content);
                     // Two trailing spaces: the last one is drawn as the icon, and the first
                     // separates the icon from the text.

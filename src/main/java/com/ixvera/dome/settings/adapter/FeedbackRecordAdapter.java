@@ -67,8 +67,8 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     // 20.
                     int lineWordNum = (int) Math.floor((float) tvConnet.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, roughly two
-                    // lines.
-                    String content = item.getBody().substring(0, (lineWordNum - 2) * 2);
+                    // lines, bounded by the body's length.
+                    String content = item.getBody().substring(0, Math.max(0, Math.min(item.getBody().length(), (lineWordNum - 2) * 2)));
                     StringBuilder tipBuilder = new StringBuilder(content);
                     // The last of the two spaces is drawn as the icon; the first separates it from
                     // the text.

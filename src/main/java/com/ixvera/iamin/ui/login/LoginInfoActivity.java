@@ -133,7 +133,7 @@ public class LoginInfoActivity extends BaseBindingActivity<LoginInfoPresenter, A
     private void initTime() {
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.YEAR, 1950);
-        startDate.set(Calendar.MONTH, 1);
+        startDate.set(Calendar.MONTH, Calendar.JANUARY);
         startDate.set(Calendar.DAY_OF_MONTH, 1);
 
         // The range ends at the current moment and the picker opens on it, so future birthdays

@@ -212,7 +212,10 @@ public class PublishActivity extends BaseBindingActivity<PublishPresenter, Activ
         if (timer != null) {
             timer.cancel();
         }
-
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

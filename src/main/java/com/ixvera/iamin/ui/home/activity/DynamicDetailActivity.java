@@ -147,7 +147,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 DynamicBeam.LikesBean likesBean = (DynamicBeam.LikesBean) adapter.getData().get(position);
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 intent.putExtra("user_id", likesBean.getUserId());
-                intent.putExtra("user_type", "1");
+                intent.putExtra("user_type", likesBean.getUserId().equals(AccountManger.getInstance().getUserId()) ? "1" : "0");
                 startActivity(intent);
             }
         });
@@ -183,7 +183,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 showCommentPopup(data.getIssuerId(),data.getId(),"","","");
             }
         });
-        img_face.setOnClickListener(v->showEmoji(data.dynamicID(),0));
+        img_face.setOnClickListener(v->showEmoji(data.dynamicID(),clickPosition));
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

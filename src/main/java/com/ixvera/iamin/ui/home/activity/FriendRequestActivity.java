@@ -127,8 +127,11 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
     public void mess(MessageEvent message) {
         switch (message.getType()) {
             case 16:
-                // Removes the row whose profile was opened last, using the stored index.
-                bookAdapter.removeAt(positon);
+                // Removes the row whose profile was opened last, if one was opened here.
+                if (positon >= 0) {
+                    bookAdapter.removeAt(positon);
+                    positon = -1;
+                }
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixvera.Base.BaseBindingActivity;
 import com.ixvera.iamin.R;
+import com.ixvera.iamin.base.manager.AccountManger;
 import com.ixvera.iamin.bean.DynamicBeam;
 import com.ixvera.iamin.databinding.ActivityLikesBinding;
 import com.ixvera.iamin.ui.home.adapter.LikesAdapter;
@@ -66,8 +67,8 @@ public class LikesActivity extends BaseBindingActivity<LikesPresenter, ActivityL
                 DynamicBeam.LikesBean likesBean = (DynamicBeam.LikesBean) adapter.getData().get(position);
                 Intent intent = new Intent(LikesActivity.this, UserHomePageActivity.class);
                 intent.putExtra("user_id", likesBean.getUserId());
-                // Profiles opened from this list always get user_type 1.
-                intent.putExtra("user_type", "1");
+                // user_type is "1" only for the logged-in user's own profile.
+                intent.putExtra("user_type", likesBean.getUserId().equals(AccountManger.getInstance().getUserId()) ? "1" : "0");
                 startActivity(intent);
             }
         });
@@ -75,11 +76,13 @@ public class LikesActivity extends BaseBindingActivity<LikesPresenter, ActivityL
     }
 
     private void getData(int pageNum) {
-        // Only types 2 and 3 send a request. Any other value loads nothing.
+        // Type 2 (friend feed) loads friends' likes; the other feeds load all likes.
         switch (type) {
             case "2":
                 mPresenter.getFriendLike(id, pageNum);
                 break;
+            case "1":
+            case "4":
             case "3":
                 mPresenter.getAllLike(id, pageNum);
                 break;

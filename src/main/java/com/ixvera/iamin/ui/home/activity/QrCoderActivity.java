@@ -30,6 +30,7 @@ import com.ixvera.picture.selectgvimage.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -176,11 +177,12 @@ public class QrCoderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 110 must match forResult in getPhotoQR.
-        if (requestCode == 110) {
+        if (requestCode == 110 && resultCode == RESULT_OK) {
 
             // Any exception while reading or decoding the picked image is caught and only printed.
             try {
-                Bitmap bitmap = BitmapFactory.decodeFile(getImagePath2(data.getData()));
+                LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
+                Bitmap bitmap = BitmapFactory.decodeFile(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
                 // decodeQRCode reports through the same delegate as a camera scan, so a gallery
                 // image passes the same userId check.
                 zbarview.decodeQRCode(bitmap);

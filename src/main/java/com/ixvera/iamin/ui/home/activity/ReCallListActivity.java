@@ -59,7 +59,7 @@ public class ReCallListActivity extends BaseBindingActivity<ReCallListPresenter,
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Uses the activity's adapter field, which the listener's own adapter parameter
                 // shadows.
-                DynamicBeam item = ReCallListActivity.this.adapter.getData().get(position);
+                DynamicBeam item = (DynamicBeam) ReCallListActivity.this.adapter.getData().get(position);
                 int id = view.getId();
 
                 if (id == R.id.img_header) {

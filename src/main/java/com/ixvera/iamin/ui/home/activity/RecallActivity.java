@@ -95,18 +95,16 @@ public class RecallActivity extends BaseActivity implements IRecallView {
         iv_last_year.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The year buttons keep the current month and move one year. mYear changes before
-                // the jump, so the change listener sees the new year.
-                mYear -= 1;
-                mCalendarView.jumpMonth(mYear, mMonth);
+                // The year buttons keep the current month and move one year. mYear is left to the
+                // change listener, which then loads the new month.
+                mCalendarView.jumpMonth(mYear - 1, mMonth);
             }
         });
 
         iv_later_year.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mYear += 1;
-                mCalendarView.jumpMonth(mYear, mMonth);
+                mCalendarView.jumpMonth(mYear + 1, mMonth);
             }
         });
 

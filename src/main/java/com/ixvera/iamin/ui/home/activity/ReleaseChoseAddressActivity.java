@@ -262,7 +262,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
                         new LatLonPoint(latLng.latitude, latLng.longitude), 50000));
                 poiSearch.setOnPoiSearchListener(new MyOnPoiSearchListener());
                 poiSearch.searchPOIAsyn();
-            } catch (AMapException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -310,8 +310,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
             }
             for (Tip tips : tipList) {
                 AddBean addBean = new AddBean();
-                // Only tips passing this check are listed.
-                if (Utils.isEmpty("" + tips.getAddress())) {
+                // Only tips with an address are listed.
+                if (!Utils.isEmpty("" + tips.getAddress())) {
                     addBean.setAdName(tips.getDistrict());
                     addBean.setSnippet(tips.getAddress());
                     addBean.setTitle(tips.getName());

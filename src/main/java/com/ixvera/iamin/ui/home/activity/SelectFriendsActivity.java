@@ -85,6 +85,7 @@ public class SelectFriendsActivity extends BaseActivity {
                     recordsBean.setNickName(list.get(i).getIssuerNickName());
                     recordsBean.setFriendRemark(list.get(i).getIssuerFriendRemark());
                     recordsBean.setId(list.get(i).getIssuerId());
+                    recordsBean.setIsSelect("1");
                     mList.add(recordsBean);
                     atName+=list.get(i).getContent();
                     if(i!=list.size()-1){
@@ -165,18 +166,14 @@ public class SelectFriendsActivity extends BaseActivity {
         bnt_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // One selection sends its id and "@name;". With two or more, the loop breaks on
-                // its first pass and sends the first two, e.g. ids "12,34" and names "@A;@B;".
+                // Every selection is sent: ids joined by commas and "@name;" each, e.g. ids
+                // "12,34,56" and names "@A;@B;@C;".
                 if(mList.size()>0){
+                    user_id[0] = "";
+                    user_name[0] = "";
                     for (int i = 0; i <mList.size() ; i++) {
-                        if(mList.size()==1){
-                            user_id[0] =mList.get(0).getId();
-                            user_name[0] ="@"+ mList.get(0).getNickName()+";";
-                        }else {
-                           user_id[0]=mList.get(0).getId()+","+mList.get(i+1).getId();
-                            user_name[0]="@"+mList.get(0).getNickName()+";@"+mList.get(i+1).getNickName()+";";
-                            break;
-                        }
+                        user_id[0] += (i == 0 ? "" : ",") + mList.get(i).getId();
+                        user_name[0] += "@" + mList.get(i).getNickName() + ";";
                     }
                     putSelectFriends(user_id[0],user_name[0]);
                 }else {

@@ -279,14 +279,15 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @OnClick({R.id.img_back, R.id.img_more, R.id.img_message, R.id.my_qr_code, R.id.img_rili, R.id.tvPublish, R.id.iv_bg,
-            2131296385, 2131296391, 2131296408, R.id.tv_user_signature})
+            2131296385, 2131296391, 2131296408, R.id.tv_user_signature, R.id.bnt_agree})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
                 break;
             case R.id.tv_user_signature:
-                showSign();
+                if (user_type.equals("1"))
+                    showSign();
                 break;
 
             case R.id.iv_bg:
@@ -632,7 +633,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
             llApply.setVisibility(View.GONE);
             bnt_add_friend.setVisibility(View.GONE);
             //作品列表
-            List<UserHomeDynamicBean.Works> worksList=new ArrayList<>();
+            List<DynamicBeam> worksList=new ArrayList<>();
             // The single works object is wrapped in a one-item list because finishRefresh takes a
             // list.
             worksList.add(data.getWorks());

@@ -14,7 +14,7 @@ import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binds the layout's views into UserHomePageActivity fields and sends clicks on eleven of them to
+ * Binds the layout's views into UserHomePageActivity fields and sends clicks on twelve of them to
  * target.onClick. It keeps its own reference to each clickable view so unbind can detach the
  * listeners after the target fields are cleared.
  */
@@ -38,6 +38,8 @@ public class UserHomePageActivity_ViewBinding implements Unbinder {
   private View bnt_cancel_applyView;
 
   private View bnt_refusedView;
+
+  private View bnt_agreeView;
 
   private View iv_bgView;
 
@@ -152,9 +154,15 @@ public class UserHomePageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // bntAgree is bound as a field only. Unlike bntRefused, it gets no click listener from this
-    // binding.
-    target.bntAgree = Utils.findRequiredViewAsType(source, R.id.bnt_agree, "field 'bntAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bnt_agree, "field 'bntAgree' and method 'onClick'");
+    target.bntAgree = Utils.castView(view, R.id.bnt_agree, "field 'bntAgree'", TextView.class);
+    bnt_agreeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_bg, "field 'ivBg' and method 'onClick'");
     target.ivBg = Utils.castView(view, R.id.iv_bg, "field 'ivBg'", RoundedImageView.class);
     iv_bgView = view;
@@ -228,6 +236,8 @@ public class UserHomePageActivity_ViewBinding implements Unbinder {
     bnt_cancel_applyView = null;
     bnt_refusedView.setOnClickListener(null);
     bnt_refusedView = null;
+    bnt_agreeView.setOnClickListener(null);
+    bnt_agreeView = null;
     iv_bgView.setOnClickListener(null);
     iv_bgView = null;
     tvPublishView.setOnClickListener(null);

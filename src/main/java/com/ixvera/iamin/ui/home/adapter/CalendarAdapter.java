@@ -86,9 +86,11 @@ public class CalendarAdapter extends com.necer.painter.CalendarAdapter {
         String key=todayDate.toString();
         String url=map.get(todayDate.toString());
         LogUtils.e(key,url,map.toString());
-        // A missing or empty URL leaves bg as it is.
+        // A missing or empty URL clears bg, so a reused cell drops its old image.
         if(!TextUtils.isEmpty(url)){
             ImageLoader.loadNetImage(context,url,bg);
+        }else {
+            bg.setImageDrawable(null);
         }
     }
 

@@ -15,6 +15,7 @@ import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.iamin.R;
 import com.ixvera.iamin.base.AppConfig;
+import com.ixvera.iamin.base.manager.AccountManger;
 import com.ixvera.iamin.bean.BaseDynamicBean;
 import com.ixvera.iamin.bean.DynamicBeam;
 import com.ixvera.iamin.dialog.EmojiDialog;
@@ -200,7 +201,7 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
                 if (likesBean.getType() == 0){
                     Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                     intent.putExtra("user_id",likesBean.getUserId());
-                    intent.putExtra("user_type","1");
+                    intent.putExtra("user_type",likesBean.getUserId().equals(AccountManger.getInstance().getUserId()) ? "1" : "0");
                     getContext().startActivity(intent);
                 }else {
                     Intent intent = new Intent(mActivity, LikesActivity.class);

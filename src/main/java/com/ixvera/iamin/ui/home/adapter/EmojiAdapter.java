@@ -24,7 +24,7 @@ public class EmojiAdapter extends CommonQuickAdapter<EmojiBean> {
         ImageLoader.loadNetImage(getContext(),TextUtils.isEmpty(item.getSelfie()) ?item.getPhizImg():item.getSelfie(),(ImageView) helper.getView(R.id.iv_img));
         helper.setGone(R.id.iv_small,TextUtils.isEmpty(item.getSelfie()));
         if (!TextUtils.isEmpty(item.getSelfie())){
-            ImageLoader.loadNetImage(getContext(),TextUtils.isEmpty(item.getPhizImg()) ?item.getPhizImg():item.getSelfie(),(ImageView) helper.getView(R.id.iv_small));
+            ImageLoader.loadNetImage(getContext(),TextUtils.isEmpty(item.getPhizImg()) ?item.getSelfie():item.getPhizImg(),(ImageView) helper.getView(R.id.iv_small));
         }
         ((RoundedImageView)helper.getView(R.id.iv_img)).setScaleType(TextUtils.isEmpty(item.getSelfie())?ImageView.ScaleType.CENTER_INSIDE:ImageView.ScaleType.CENTER_CROP);
     }

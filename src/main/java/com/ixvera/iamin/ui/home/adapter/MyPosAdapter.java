@@ -32,7 +32,7 @@ public class MyPosAdapter extends CommonQuickAdapter<AddBean> {
 
         // The distance is a straight line from latLng to this row's coordinates, not a route.
         LatLng latLng1 = new LatLng(item.getLatitude(),item.getLongitude());
-        helper.setText(R.id.tv_distance,BigDecimalUtils.multiply(""+ AMapUtils.calculateLineDistance(latLng,latLng1),"1000")+"km");
+        helper.setText(R.id.tv_distance,BigDecimalUtils.multiply(""+ AMapUtils.calculateLineDistance(latLng,latLng1),"0.001")+"km");
         tvTitle.setText(item.getTitle());
         tvSub.setText(item.getSnippet());
     }

@@ -34,6 +34,7 @@ public class PraiseAdapter extends CommonQuickAdapter<DynamicBeam.LikesBean> {
         }else {
             helper.setGone(R.id.rl_no,true);
             helper.setGone(R.id.tv_more,false);
+            helper.setText(R.id.tv_more,"+"+item.getText());
         }
 
         // Every row except the last gets a -5dp left margin so the avatars overlap. For example, 6

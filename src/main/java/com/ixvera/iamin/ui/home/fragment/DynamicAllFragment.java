@@ -125,7 +125,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                                 // Set only when a comment is actually sent, so the reply refreshes
                                 // the row that was commented on.
                                 mPostion = position;
-                                mPresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, beam.getIssuerId(), "");
+                                mPresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, "", "");
                                 commentPopu.dismiss();
                             }
                         });
@@ -283,7 +283,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                 mPresenter.getData(1);
             } else {
 
-                adapter.notifyItemRangeChanged(mFirstVisiblePosition, mLastVisiblePosition - mFirstVisiblePosition);
+                adapter.notifyItemRangeChanged(mFirstVisiblePosition, mLastVisiblePosition - mFirstVisiblePosition + 1);
             }
         }
     }

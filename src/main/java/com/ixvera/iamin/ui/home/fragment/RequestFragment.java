@@ -184,9 +184,10 @@ public class RequestFragment extends BaseFragment implements RequestView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mess(MessageEvent msg) {
-        // Type 16 removes the row last opened through onItemClick.
-        if (msg.getType() == 16) {
+        // Type 16 removes the row last opened through onItemClick, if one was opened here.
+        if (msg.getType() == 16 && pos >= 0) {
             requestAdapter.removeAt(pos);
+            pos = -1;
         }
     }
 }

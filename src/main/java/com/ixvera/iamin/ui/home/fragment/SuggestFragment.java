@@ -115,6 +115,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                         }
                         break;
                     case R.id.img_delete:
+                        SuggestFragment.this.position = position;
                         suggestPresenter.putFriendRecommendDel(bean.getUserId());
                         break;
                     // Any other child view of the row opens the user's profile.
@@ -150,6 +151,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                         // When flag is 1, a friend request is sent to getId(). Otherwise an SMS
                         // composer opens for that mobile with the download page as its body.
                         if(bean.getFlag()==1){
+                            SuggestFragment.this.position = -1;
                             suggestPresenter.putAddFriends(bean.getId());
                         }else {
                             callPhone(bean.getMobile(),"http://app.example/h5/download.html");
@@ -280,9 +282,10 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The contact list is read whenever request code 1 comes back.
+        // The contact list is read when request code 1 comes back granted.
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE:
+                if (grantResults.length == 0 || grantResults[0] != PERMISSION_GRANTED) break;
                 permissionType = "1";
                 PhoneUtil phoneUtil = new PhoneUtil(mActivity);
                 List<MessageBean> messageInfoBeans = phoneUtil.getPhone();
@@ -340,6 +343,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                         if(bean.getIsAdd().equals("1")) {
                             toast("已发送过申请");
                         }else {
+                            SuggestFragment.this.position = -1;
                             suggestPresenter.putAddFriends(bean.getId());
                         }
                         break;
@@ -362,10 +366,11 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void putAddFriends(MyBaseResponse response) {
-        // Only code 1 shows the message and removes the stored row. Other codes change nothing.
+        // Only code 1 shows the message and removes the stored row (-1: the request did not come
+        // from the recommendation list). Other codes change nothing.
         if (response.code == 1) {
             toast(response.msg);
-            friendAdapter.removeAt(position);
+            if (position >= 0) friendAdapter.removeAt(position);
 
         }
     }

@@ -42,16 +42,16 @@ public class CloseAccountActivity extends BaseActivity {
     TextView tv_commit_title;
 
     /**
-     * Stays 0 when the intent has no extras or no "ModifyType" key, because Bundle.getInt falls
-     * back to 0. That value picks the processing view below.
+     * Stays -1 (no request yet) when the intent has no extras or no "ModifyType" key. 0 picks the
+     * processing view below.
      */
-    private int mType;
+    private int mType = -1;
 
     @Override
     protected void getIntentData(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            mType = bundle.getInt("ModifyType");
+            mType = bundle.getInt("ModifyType", -1);
         }
     }
 
@@ -63,6 +63,7 @@ public class CloseAccountActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         tvTitle.setText("注销账号");
+        bnt_back.setOnClickListener(v -> finish());
         // Type 0 hides the confirm section, shows the status section titled "处理中" and hides the
         // commit text. Any other value keeps the layout's default.
         if (mType == 0) {
@@ -111,15 +112,15 @@ public class CloseAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MyBaseResponse<CloseAccountBean> data) {
-                // This toast shows on every success callback, whatever the code. Only the code
-                // check below changes the layout.
-                toast("操作成功，请耐心等待审核");
                 // Code 1 switches to the status section with the commit text visible, unlike the
-                // type 0 path, which hides it.
+                // type 0 path, which hides it. Other codes show the server's message.
                 if (data.code == 1) {
+                    toast("操作成功，请耐心等待审核");
                     close_layout.setVisibility(View.GONE);
                     type_layout.setVisibility(View.VISIBLE);
                     tv_commit_coentext.setVisibility(View.VISIBLE);
+                } else {
+                    toast(data.msg);
                 }
             }
 

@@ -44,7 +44,7 @@ public class MessageRemindingActivity extends BaseActivity implements MessageVie
     private MessagePresenter messagePresenter;
     /**
      * Null until the first getMessageOpenType reply with code 1. The switch taps read it, so they
-     * depend on that load.
+     * do nothing before that load.
      */
     private UserInfo data;
 
@@ -59,6 +59,7 @@ public class MessageRemindingActivity extends BaseActivity implements MessageVie
 
     @OnClick({R.id.bnt_comment, R.id.bnt_push, R.id.bnt_friend, R.id.img_back,R.id.bnt_publish})
     public void onViewClicked(View view) {
+        if (data == null && view.getId() != R.id.img_back) return;
         switch (view.getId()) {
             case R.id.bnt_comment:
                 // Sends the opposite of the current flag: 0 becomes "1" and anything else becomes

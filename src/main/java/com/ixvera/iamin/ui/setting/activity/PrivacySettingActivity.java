@@ -70,10 +70,11 @@ public class PrivacySettingActivity extends BaseActivity implements MessageView 
         messagePresenter.getMessageOpenType();
 
         // A plain listener with no debounce. It reads data, which stays null until the first code
-        // 1 load.
+        // 1 load; until then a tap does nothing.
         bnt_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) return;
                 String type = data.getRecommendFlag() == 0 ? "1" : "0";
                 messagePresenter.putMessageOpen("4", type);
             }

@@ -7,6 +7,7 @@ import com.ixvera.iamin.base.RequestApi;
 import com.ixvera.iamin.base.bean.UserInfo;
 import com.ixvera.iamin.base.http.MyBaseResponse;
 import com.ixvera.network.ProRequest;
+import com.ixvera.utils.ProgressUtils;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
 
@@ -33,10 +34,12 @@ public class MessagePresenter implements MessageImpl {
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse returnBean) {
-                        // The view is told only when the server reports code 1. Other codes are
-                        // dropped without any toast.
+                        // The view is told only when the server reports code 1. Other codes show
+                        // the server's message.
                         if (returnBean.code == 1) {
                             mView.putMessageOpen(returnBean);
+                        } else {
+                            ToastUtils.show(mActivity, returnBean.msg);
                         }
                     }
 
@@ -61,6 +64,8 @@ public class MessagePresenter implements MessageImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // The screens show a progress dialog before each load.
+                        ProgressUtils.dissDialog();
                         ToastUtils.show(mActivity, msg);
                     }
                 });

@@ -1,0 +1,32 @@
+package com.ixvera.base.utils;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * The 60-second wait before a verification code can be asked for again: the button is disabled
+ * and shows the seconds left, then reads 重新获取.
+ */
+public class TimerUtil {
+    private final TextView textView;
+
+    public TimerUtil(TextView textView) {
+        this.textView = textView;
+    }
+
+    public void timers() {
+        textView.setEnabled(false);
+        new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textView.setText(millisUntilFinished / 1000 + "s后重新获取");
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setEnabled(true);
+                textView.setText("重新获取");
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvera.iamin.base.interfaces;
+
+/**
+ * Result of a presenter call: the data, or the error code and message.
+ */
+public interface CommonBack<T> {
+    void getSucc(T data);
+
+    void getError(int code, String msg);
+}

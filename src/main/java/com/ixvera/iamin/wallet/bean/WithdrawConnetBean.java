@@ -1,0 +1,8 @@
+package com.ixvera.iamin.wallet.bean;
+
+/**
+ * 提现规则
+ */
+public class WithdrawConnetBean {
+    public String content;
+}

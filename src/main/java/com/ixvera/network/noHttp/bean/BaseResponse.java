@@ -1,0 +1,11 @@
+package com.ixvera.network.noHttp.bean;
+
+import java.io.Serializable;
+
+/**
+ * The envelope of every answer: code 1 means success, msg is the server's message.
+ */
+public class BaseResponse implements Serializable {
+    public int code;
+    public String msg;
+}
