@@ -20,6 +20,12 @@ public class AccountRoutes {
                 throw new StubServer.ApiException(StubServer.CODE_FAIL, "手机号格式不正确");
             }
             String event = req.param("event");
+            if ((event.equals("resetpwd") || event.equals("paypwd")) && state.accountByMobile(mobile) == null) {
+                throw new StubServer.ApiException(StubServer.CODE_FAIL, "该手机号未注册");
+            }
+            if (event.equals("changemobile") && state.accountByMobile(mobile) != null) {
+                throw new StubServer.ApiException(StubServer.CODE_FAIL, "该手机号已被注册");
+            }
             String code = state.newSmsCode(event, mobile);
             System.out.println("[stub-server] SMS (" + event + ") to " + mobile + ": " + code);
             return null;

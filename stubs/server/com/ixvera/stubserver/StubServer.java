@@ -96,6 +96,13 @@ public class StubServer {
     /** Serves on 127.0.0.1:port (0 = any free port) until stop(). */
     public StubServer(int port) throws IOException {
         AccountRoutes.register(this);
+        PublishRoutes.register(this);
+        SettingsRoutes.register(this);
+        WalletRoutes.register(this);
+        MomentRoutes.register(this);
+        FriendRoutes.register(this);
+        HomeRoutes.register(this); // after MomentRoutes, FriendRoutes: adds to some of their paths
+        LegacyLoginRoutes.register(this); // after WalletRoutes: shares two of its paths
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-server");
@@ -124,6 +131,12 @@ public class StubServer {
      */
     public void route(String path, boolean signIn, Handler handler) {
         routes.put(path, new Route(signIn, handler));
+    }
+
+    /** The handler registered for this path so far, or null (for a route that passes some cases on). */
+    public Handler handler(String path) {
+        Route route = routes.get(path);
+        return route == null ? null : route.handler;
     }
 
     public State state() {

@@ -37,6 +37,12 @@ public class ZBarView extends QRCodeView {
         try {
             return new MultiFormatReader().decode(binaryBitmap, hints).getText();
         } catch (ReaderException e) {
+            // The pattern search misses some clean codes (e.g. a saved QR image): read it whole.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        }
+        try {
+            return new MultiFormatReader().decode(binaryBitmap, hints).getText();
+        } catch (ReaderException e) {
             // Not found, or a code that fails its checksum / format checks.
             return null;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ixvera.iamin.base.BaseActivity;
 
 /**
- * 账号与安全：修改登录密码（旧密码）、忘记登录密码 / 支付密码 / 更换手机号（短信验证）
+ * 账号与安全：修改登录密码（旧密码）、设置登录密码 / 支付密码 / 更换手机号（短信验证）
  */
 public class AccountSafeActivity extends BaseActivity {
 

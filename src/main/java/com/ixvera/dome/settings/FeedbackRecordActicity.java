@@ -51,7 +51,6 @@ public class FeedbackRecordActicity extends BaseActivity {
         StatusBarUtils.setAndroidNativeLightStatusBar(mActivity, false);
         initTitle("反馈记录");
         initView();
-        loadData("1");
     }
 
     private void initView() {

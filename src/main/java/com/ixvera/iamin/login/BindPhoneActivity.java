@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BaseActivity implements ICodeView {
             }
         }
         builder.addParam("mobile", mobile)
-                .addParam("captcha", code)
+                .addParam("code", code)
                 .build()
                 .postAsync(new ICallback<LoginResponse>() {
                     @Override

@@ -16,12 +16,13 @@ import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
 
 /**
- * Resets the password of an account: phone, SMS code and a new 6–12 character password.
+ * Resets the password of an account: phone, SMS code and a new 6–12 character password, twice.
  */
 public class ForgetPasswordActivity extends BaseActivity implements ICodeView {
     private EditText edtPhone;
     private EditText edtCode;
     private EditText edtPassword;
+    private EditText edtPasswordAgain;
     private TextView tvLoginGetCode;
     private CodePresenter mCodePresenter;
 
@@ -41,6 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ICodeView {
         edtPhone = findViewById(R.id.edt_phone);
         edtCode = findViewById(R.id.edt_code);
         edtPassword = findViewById(R.id.edt_password);
+        edtPasswordAgain = findViewById(R.id.edt_password_again);
         tvLoginGetCode = findViewById(R.id.tv_login_get_code);
         mCodePresenter = new CodePresenter(this);
         tvLoginGetCode.setOnClickListener(v -> {
@@ -79,18 +81,26 @@ public class ForgetPasswordActivity extends BaseActivity implements ICodeView {
             showToast(edtPassword.getHint().toString());
             return;
         }
+        if (!pwd.equals(edtPasswordAgain.getText().toString().trim())) {
+            showToast("两次输入的密码不一致");
+            return;
+        }
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_FORGET_PWD))
                 .addParam("mobile", mobile)
-                .addParam("captcha", code)
+                .addParam("code", code)
                 .addParam("password", pwd)
+                .addParam("type", "2")
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         showToast(response.msg);
-                        // Back to the login screen, which opened this one.
-                        finish();
+                        // A bare BaseResponse arrives here whatever its code.
+                        if (response.code == 1) {
+                            // Back to the login screen, which opened this one.
+                            finish();
+                        }
                     }
 
                     @Override

@@ -60,6 +60,10 @@ public class EmojiPresenter extends BasePresenter<IEmojiView> {
             @Override
             public void onSuccess(MyBaseResponse result) {
                 mBaseView.dismissLoadingDialog();
+                if (result.code != 1) {
+                    ToastUtils.showShort(result.msg);
+                    return;
+                }
                 // Reports the selfie URL that was posted, not data read from the response.
                 mBaseView.setPraiseSuccess(selfie);
             }

@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
+import com.ixvera.iamin.LoginRequestApi;
 import com.ixvera.iamin.WalletRequestApi;
 import com.ixvera.iamin.base.BaseActivity;
 import com.ixvera.iamin.base.http.MyBaseResponse;
+import com.ixvera.iamin.login.bean.TreatyBean;
 import com.ixvera.iamin.wallet.bean.OrderBean;
 import com.ixvera.iamin.wallet.bean.RechargeBean;
 import com.ixvera.iamin.wallet.pay.PayClient;
@@ -50,6 +52,7 @@ public class RechargeActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
         });
         findViewById(R.id.tv_recharge).setOnClickListener(v -> createOrder());
+        findViewById(R.id.tv_agreement).setOnClickListener(v -> getAgreement());
         getRechargeList();
     }
 
@@ -64,6 +67,30 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(MyBaseResponse<List<RechargeBean>> result) {
                 if (result.code == 1) {
                     mAdapter.addNewData(result.data);
+                } else {
+                    toast(result.msg);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                toast(msg);
+            }
+        });
+    }
+
+    /**
+     * 充值协议（category_id 16）
+     */
+    private void getAgreement() {
+        ProRequest.get(mActivity)
+                .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_RECHARGE_PROTOCOL))
+                .addParam("category_id", 16)
+                .build().postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
+            @Override
+            public void onSuccess(MyBaseResponse<TreatyBean> result) {
+                if (result.code == 1 && result.data != null) {
+                    openWebActivity(result.data.getName(), result.data.getContent());
                 } else {
                     toast(result.msg);
                 }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * 充值明细：下拉刷新、上拉加载，每页 10 条
+ * 余额明细（充值、提现）：下拉刷新、上拉加载，每页 10 条
  */
 public class UserWalletDetailActivity extends BaseActivity {
     private SmartRefreshLayout srlRefresh;
@@ -32,7 +32,7 @@ public class UserWalletDetailActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle("充值明细");
+        initTitle("余额明细");
         srlRefresh = findViewById(R.id.srl_refresh);
         RecyclerView rvContent = findViewById(R.id.rv_content);
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -67,8 +67,8 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                     // 20.
                     int lineWordNum = (int) Math.floor((float) tvConnet.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, which is
-                    // roughly two lines, bounded by the content's length.
-                    String content = item.getContent().substring(0, Math.max(0, Math.min(item.getContent().length(), (lineWordNum - 2) * 2)));
+                    // roughly two lines, bounded by the end of the second line (line breaks).
+                    String content = item.getContent().substring(0, Math.max(0, Math.min(tvConnet.getLayout().getLineVisibleEnd(1), (lineWordNum - 2) * 2)));
                     StringBuilder tipBuilder = new StringBuilder(content);
                     // Two trailing spaces: the last one is drawn as the icon, and the first
                     // separates the icon from the text.

@@ -9,7 +9,7 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Sends an SMS code. type tells the server what the code is for ("3" login, "1" register).
+ * Sends an SMS code. type tells the server what the code is for ("1" register, "2" new password, "3" login).
  * The view hears only of a sent code; a refusal is shown as a toast.
  */
 public class CodePresenter {

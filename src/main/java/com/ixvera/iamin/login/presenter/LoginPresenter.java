@@ -39,7 +39,7 @@ public class LoginPresenter {
         ProRequest.get(mView)
                 .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_LOGIN_CODE))
                 .addParam("mobile", phone)
-                .addParam("captcha", code)
+                .addParam("code", code)
                 .build()
                 .postAsync(new ICallback<LoginResponse>() {
                     @Override

@@ -39,7 +39,7 @@ public class RegisterPresenter {
                 .setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_REGISTER))
                 .addParam("mobile", mobile)
                 .addParam("password", pwd)
-                .addParam("captcha", code)
+                .addParam("code", code)
                 .build()
                 .postAsync(new ICallback<RegisterResponse>() {
                     @Override

@@ -139,15 +139,15 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
     public void deleteSuccess(int position) {
         TheInteractiveMessageBean.RecordsBean recordsBean = messageAdapter.getData().get(position);
         Intent intent;
-        // Type "2" opens FriendActivity; type "1" gets no navigation and no row removal; any other
-        // type opens the dynamic detail screen.
+        // Type "2" opens FriendActivity; type "1" gets no navigation; any other type opens the
+        // dynamic detail screen. The deleted message's row goes in every case.
         if (recordsBean.getType().equals("1")|| recordsBean.getType().equals("2")){
             if (recordsBean.getType().equals("2")){
                 intent = new Intent(this,FriendActivity.class);
                 intent.putExtra("position",2);
                 startActivity(intent);
-                messageAdapter.removeAt(position);
             }
+            messageAdapter.removeAt(position);
 
         }else {
             intent = new Intent(mActivity, DynamicDetailActivity.class);

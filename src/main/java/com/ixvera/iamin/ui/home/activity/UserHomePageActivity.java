@@ -663,6 +663,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
             @Override
             public void onSuccess(MyBaseResponse response) {
                 toast(response.msg);
+                pagePresenter.getUserHomeDynamicList(user_id);
             }
 
             @Override

@@ -260,10 +260,12 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
             }
             @Override
             public void rightOnClick() {
-                if (ContextCompat.checkSelfPermission(mActivity, String.valueOf(SuggestFragment.PERMISSIONS_STORAGE)) != PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) != PERMISSION_GRANTED) {
                     // Reset to "0" before asking. onRequestPermissionsResult sets it back to "1".
                     permissionType = "0";
                     SuggestFragment.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS}, REQUEST_EXTERNAL_STORAGE);
+                } else {
+                    onRequestPermissionsResult(REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE, new int[]{PERMISSION_GRANTED});
                 }
             }
         });

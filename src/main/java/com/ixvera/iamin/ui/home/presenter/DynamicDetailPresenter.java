@@ -65,7 +65,8 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        ProgressUtils.dissDialog();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
