@@ -29,8 +29,7 @@ import com.ixvera.iamin.utils.CustomShowView;
 import com.ixvera.stubserver.*;
 import com.ixvera.utils.ProgressUtils;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
-import com.otaliastudios.cameraview.*;
-import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.StandInCamera;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import java.util.*;
@@ -260,8 +259,9 @@ public class MomentJobsTest {
         assertEquals(1, toasts("请先长按编辑表情"));
         row(grid, R.id.rcv, 3).performLongClick();
         Dialog camera = dialog(EmojiAddDialog.class);
-        takePicture(camera.findViewById(R.id.camera_view), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        assertTrue(shown(camera, R.id.tv_user));
+        StandInCamera.install(camera.findViewById(R.id.camera_view), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9}, 48, 48);
+        camera.findViewById(R.id.camera).performClick();
+        await(() -> shown(camera, R.id.tv_user));
         camera.findViewById(R.id.tv_user).performClick();
         await(() -> beam(adapter(feed, R.id.crv), 1).getLikes().size() == 1);
         State.Like like = sync(() -> state.likes.get(0));
@@ -464,15 +464,6 @@ public class MomentJobsTest {
 
     private static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** The camera (a device) hands a picture to the CameraView's listeners, as after a shot. */
-    private static void takePicture(View cameraView, byte[] jpeg) {
-        PictureResult.Stub picture = ReflectionHelpers.callConstructor(PictureResult.Stub.class);
-        picture.data = jpeg;
-        picture.format = com.otaliastudios.cameraview.controls.PictureFormat.JPEG;
-        ReflectionHelpers.<CameraEngine.Callback>getField(cameraView, "mCameraCallbacks").dispatchOnPictureTaken(picture);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
