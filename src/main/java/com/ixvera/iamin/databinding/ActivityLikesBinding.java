@@ -13,7 +13,7 @@ import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 /**
  * Views of layout/activity_likes.xml.
  */
-public abstract class ActivityLikesBinding extends ViewDataBinding {
+public abstract class ActivityLikesBinding extends NoVariablesBinding {
   @NonNull
   public final CustomRecyclerView crv;
 

@@ -16,7 +16,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class ActivityLoginInfoBinding extends ViewDataBinding {
+public abstract class ActivityLoginInfoBinding extends NoVariablesBinding {
   @NonNull
   public final TextView centerTitle;
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends NoVariablesBinding {
   @NonNull
   public final ConstraintLayout clFriend;
 

@@ -16,7 +16,7 @@ import com.ixvera.iamin.base.tablayout.PasswordView;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class ActivityMyLoginBinding extends ViewDataBinding {
+public abstract class ActivityMyLoginBinding extends NoVariablesBinding {
   @NonNull
   public final ImageView cbTreaty;
 

@@ -14,7 +14,7 @@ import com.otaliastudios.cameraview.CameraView;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class ActivityPublishBinding extends ViewDataBinding {
+public abstract class ActivityPublishBinding extends NoVariablesBinding {
   @NonNull
   public final View blur;
 

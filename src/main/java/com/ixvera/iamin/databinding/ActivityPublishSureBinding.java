@@ -14,7 +14,7 @@ import com.ixvera.iamin.utils.CustomShowView;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class ActivityPublishSureBinding extends ViewDataBinding {
+public abstract class ActivityPublishSureBinding extends NoVariablesBinding {
   @NonNull
   public final ImageView ivPublish;
 

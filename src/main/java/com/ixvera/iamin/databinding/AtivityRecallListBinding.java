@@ -13,7 +13,7 @@ import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 /**
  * Views of layout/ativity_recall_list.xml.
  */
-public abstract class AtivityRecallListBinding extends ViewDataBinding {
+public abstract class AtivityRecallListBinding extends NoVariablesBinding {
   @NonNull
   public final CustomRecyclerView crv;
 

@@ -12,7 +12,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class DialogAddressSelectorBinding extends ViewDataBinding {
+public abstract class DialogAddressSelectorBinding extends NoVariablesBinding {
   @NonNull
   public final TextView tvClose;
 

@@ -17,7 +17,7 @@ import com.otaliastudios.cameraview.CameraView;
 /**
  * Views of layout/dialog_emoji_add.xml.
  */
-public abstract class DialogEmojiAddBinding extends ViewDataBinding {
+public abstract class DialogEmojiAddBinding extends NoVariablesBinding {
   @NonNull
   public final ImageView camera;
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Views of layout/dialog_emoji.xml.
  */
-public abstract class DialogEmojiBinding extends ViewDataBinding {
+public abstract class DialogEmojiBinding extends NoVariablesBinding {
   @NonNull
   public final LinearLayout clEmoji;
 

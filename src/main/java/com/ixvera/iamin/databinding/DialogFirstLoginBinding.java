@@ -12,7 +12,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class DialogFirstLoginBinding extends ViewDataBinding {
+public abstract class DialogFirstLoginBinding extends NoVariablesBinding {
   @NonNull
   public final LinearLayout llPublish;
 

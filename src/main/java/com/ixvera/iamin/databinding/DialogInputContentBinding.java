@@ -14,7 +14,7 @@ import com.ixvera.iamin.R;
 /**
  * Views of layout/dialog_input_content.xml.
  */
-public abstract class DialogInputContentBinding extends ViewDataBinding {
+public abstract class DialogInputContentBinding extends NoVariablesBinding {
   @NonNull
   public final EditText content;
 

@@ -12,7 +12,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class DialogInvitationBinding extends ViewDataBinding {
+public abstract class DialogInvitationBinding extends NoVariablesBinding {
   @NonNull
   public final TextView tvCancel;
 

@@ -14,7 +14,7 @@ import com.ixvera.iamin.R;
 /**
  * Views of layout/dialog_more.xml.
  */
-public abstract class DialogMoreBinding extends ViewDataBinding {
+public abstract class DialogMoreBinding extends NoVariablesBinding {
   @NonNull
   public final ImageView ivClose;
 

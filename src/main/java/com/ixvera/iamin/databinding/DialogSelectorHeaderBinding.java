@@ -13,7 +13,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class DialogSelectorHeaderBinding extends ViewDataBinding {
+public abstract class DialogSelectorHeaderBinding extends NoVariablesBinding {
   @NonNull
   public final RecyclerView rcv;
 

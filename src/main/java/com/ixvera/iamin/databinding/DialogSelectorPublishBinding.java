@@ -13,7 +13,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class DialogSelectorPublishBinding extends ViewDataBinding {
+public abstract class DialogSelectorPublishBinding extends NoVariablesBinding {
   @NonNull
   public final ImageView ivClose;
 

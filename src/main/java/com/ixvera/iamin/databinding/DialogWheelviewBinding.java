@@ -13,7 +13,7 @@ import com.ixvera.iamin.R;
 /**
  * Views of layout/dialog_wheelview.xml.
  */
-public abstract class DialogWheelviewBinding extends ViewDataBinding {
+public abstract class DialogWheelviewBinding extends NoVariablesBinding {
   @NonNull
   public final TextView tvCancel;
 

@@ -15,7 +15,7 @@ import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 /**
  * Views of layout/frag_home_all.xml.
  */
-public abstract class FragHomeAllBinding extends ViewDataBinding {
+public abstract class FragHomeAllBinding extends NoVariablesBinding {
   @NonNull
   public final CustomRecyclerView crv;
 

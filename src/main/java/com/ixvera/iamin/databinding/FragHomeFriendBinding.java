@@ -15,7 +15,7 @@ import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 /**
  * Views of layout/frag_home_friend.xml.
  */
-public abstract class FragHomeFriendBinding extends ViewDataBinding {
+public abstract class FragHomeFriendBinding extends NoVariablesBinding {
   @NonNull
   public final CustomRecyclerView crv;
 

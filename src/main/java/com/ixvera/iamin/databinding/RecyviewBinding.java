@@ -11,7 +11,7 @@ import com.ixvera.iamin.R;
 import java.lang.Deprecated;
 import java.lang.Object;
 
-public abstract class RecyviewBinding extends ViewDataBinding {
+public abstract class RecyviewBinding extends NoVariablesBinding {
   protected RecyviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
