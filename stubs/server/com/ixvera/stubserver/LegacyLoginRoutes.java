@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * The legacy sign-in endpoints of LoginRequestApi: SMS code, password and code sign-in,
- * registration and its agreement. The new password after a forgotten one (URL_FORGET_PWD) is set
- * by SettingsRoutes with the "resetpwd" code sent here for type 2.
+ * registration and its agreement, phone binding after a WeChat sign-in. The new password after a
+ * forgotten one (URL_FORGET_PWD) is set by SettingsRoutes with the "resetpwd" code sent here for type 2.
  * Registered after WalletRoutes: the code route replaces its own (same path, same behaviour for
  * the other types) and the agreement route passes other categories on to it.
  */
@@ -54,6 +54,20 @@ public class LegacyLoginRoutes {
         server.route("/api/v1/5c78dca45ebc1", false, req -> {
             State.Account account = existing(state, req.required("mobile"));
             checkCode(state, "login", account.mobile, req.required("code"));
+            return signedIn(state, account);
+        });
+
+        // URL_BIND_PHONE: the WeChat identity ("uid" of the authorisation map the screen sends) is
+        // bound to the account of this phone, or to a new one, and that account is signed in.
+        server.route("/api/v1/5d7757d28d076", false, req -> {
+            String uid = req.required("uid");
+            String mobile = req.required("mobile");
+            checkCode(state, "login", mobile, req.required("code"));
+            State.Account account = state.accountByMobile(mobile);
+            if (account == null) {
+                account = state.signUp(mobile);
+            }
+            account.wechatUid = uid;
             return signedIn(state, account);
         });
 

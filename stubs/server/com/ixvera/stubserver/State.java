@@ -47,6 +47,8 @@ public class State {
         /** Login password and 6-digit payment password, "" until set (SettingsRoutes sets them). */
         public String password = "";
         public String payPassword = "";
+        /** The WeChat identity bound by phone (LegacyLoginRoutes, URL_BIND_PHONE), null until then. */
+        public String wechatUid;
         /** Account closure (user/userCancel): -1 never asked, 0 pending review. */
         public int cancelStatus = -1;
         /** Wallet balance in yuan (WalletRoutes). */

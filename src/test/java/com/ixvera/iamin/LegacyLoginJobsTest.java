@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.ixvera.iamin.base.BuildConfig;
 import com.ixvera.iamin.base.RoutePathCommon;
 import com.ixvera.iamin.base.WebViewActivity;
 import com.ixvera.iamin.base.manager.AccountManger;
+import com.ixvera.iamin.login.BindPhoneActivity;
 import com.ixvera.iamin.login.ForgetPasswordActivity;
 import com.ixvera.iamin.login.LoginActivity;
 import com.ixvera.iamin.login.RegisterActivity;
@@ -25,6 +27,7 @@ import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.stubserver.State;
 import com.ixvera.stubserver.StubServer;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -34,9 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the legacy login screens (LoginActivity, RegisterActivity, ForgetPasswordActivity) against the server. */
+/** Issue 14: the legacy login screens (LoginActivity, RegisterActivity, ForgetPasswordActivity, BindPhoneActivity) against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyLoginJobsTest {
     private static StubServer server;
@@ -208,6 +212,29 @@ public class LegacyLoginJobsTest {
         assertEquals("失败：第三方登录服务不可用", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(AccountManger.getInstance().isLogin());
+    }
+
+    /** After a WeChat sign-in with no account, the phone and its code bind that identity and sign in. */
+    @Test
+    public void bindPhoneAfterWeChat() throws Exception {
+        State.Account account = account("13900000008", "");
+        HashMap<String, String> weChat = new HashMap<>();
+        weChat.put("uid", "wx-7788");
+        weChat.put("name", "小北");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qqwxmap", weChat);
+        intent.putExtras(bundle);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        text(bind, R.id.edt_phone, "13900000008");
+        click(bind, R.id.tv_login_get_code);
+        codeSent(bind);
+        text(bind, R.id.edt_code, server.lastSmsCode("13900000008"));
+        click(bind, R.id.tv_submit);
+        await(bind::isFinishing);
+        assertEquals("wx-7788", account.wechatUid);
+        assertEquals(account.id, AccountManger.getInstance().getUserId());
+        assertEquals(account.id, server.state().session(AccountManger.getInstance().getUserInfo().getUserToken()).userId);
     }
 
     private static State.Account account(String mobile, String password) {

@@ -330,7 +330,7 @@ public class MomentJobsTest {
         popup().findViewById(R.id.bnt_report).performClick();
         Intent report = opened(feed, FeedBackActivity.class);
         assertEquals(2, report.getIntExtra("type", 0));
-        assertEquals(ann.id, report.getStringExtra("id"));
+        assertEquals(hers.id, report.getStringExtra("id"));
 
         tap(feed, 0, R.id.img_more);
         popup().findViewById(R.id.tv_delete).performClick();

@@ -56,7 +56,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -142,7 +141,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Job 2: the address dialog opens the place picker, run on what AMap's SDK answers here: a fix
+     * Job 2: the address row opens the address dialog, which opens the place picker, run on what AMap's SDK answers here: a fix
      * with error 13 at 0,0 and no city, and failed POI and tip searches (1804, unknown host). The
      * list stays empty, so no place can be tapped and the publish screen keeps its address.
      */
@@ -150,9 +149,7 @@ public class PublishJobsTest {
     public void chooseAddress() throws Exception {
         PublishSureActivity confirm = open(PublishSureActivity.class, null).get();
         dialog(CommonDialog2.class).findViewById(R.id.tv_lib_common_left).performClick();
-        Method selector = PublishSureActivity.class.getDeclaredMethod("showSelectorDialog"); // no view opens it
-        selector.setAccessible(true);
-        selector.invoke(confirm);
+        confirm.findViewById(R.id.tv_address).performClick();
         dialog(AddressSelectorDialog.class).findViewById(R.id.tv_setting).performClick();
         ReleaseChoseAddressActivity picker = open(ReleaseChoseAddressActivity.class, next(confirm)).get();
         AMapLocation fix = fix(picker);
@@ -175,7 +172,8 @@ public class PublishJobsTest {
         assertFalse(picker.isFinishing());
         assertEquals("", text(confirm, R.id.tv_address));
 
-        selector.invoke(confirm);
+        Thread.sleep(800); // the row takes one click within 800 ms
+        confirm.findViewById(R.id.tv_address).performClick();
         dialog(AddressSelectorDialog.class).findViewById(R.id.tv_close).performClick();
         assertEquals("定位已关闭", text(confirm, R.id.tv_address));
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_label).getVisibility());

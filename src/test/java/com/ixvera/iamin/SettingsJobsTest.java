@@ -267,6 +267,7 @@ public class SettingsJobsTest {
         ((ViewGroup) first.findViewById(R.id.ngv_view)).getChildAt(1).performClick();
         Intent enlarge = next(history);
         assertEquals(1, enlarge.getIntExtra(EnlargePhotoActivity.EXTRA_ENLARGE_INDEX, -1));
+        assertEquals(server.url() + "/files/b/2.jpg", enlarge.getStringArrayListExtra(EnlargePhotoActivity.EXTRA_ENLARGE_PHOTO).get(1));
         assertEquals("2/2", text(start(EnlargePhotoActivity.class, enlarge), R.id.tv_index));
     }
 

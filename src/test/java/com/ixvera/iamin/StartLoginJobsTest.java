@@ -164,6 +164,7 @@ public class StartLoginJobsTest {
         Jobs.await(() -> !send.isEnabled());
         typeCode(login, server.lastSmsCode(account.mobile).equals("000000") ? "111111" : "000000");
         Jobs.settle();
+        assertEquals("验证码错误或已失效", Jobs.toast());
         assertFalse(AccountManger.getInstance().isLogin());
         assertNull(Jobs.started(login));
 

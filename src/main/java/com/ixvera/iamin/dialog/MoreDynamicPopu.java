@@ -85,10 +85,9 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
                 break;
             case R.id.bnt_report:
                 Intent intent = new Intent(mActivity, FeedBackActivity.class);
-                // type 2 marks a post report; MorePopu sends 1. The extra id is the author's id,
-                // not dyID.
+                // type 2 marks a post report, with the post's id; MorePopu sends 1.
                 intent.putExtra("type", 2);
-                intent.putExtra("id", id);
+                intent.putExtra("id", dyID);
                 mActivity.startActivity(intent);
                 dismiss();
                 break;

@@ -68,6 +68,7 @@ public class MyLoginPresenter  extends BasePresenter<IMyLoginView> {
             @Override
             public void onFail(int errorCode, String error) {
                mBaseView.dismissLoadingDialog();
+               ToastUtils.showShort(error);
             }
         });
     }

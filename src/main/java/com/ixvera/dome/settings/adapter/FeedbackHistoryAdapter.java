@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
+import com.ixvera.base.baseapp.BaseAppConfig;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.widget.NineGridTestLayout;
 import com.ixvera.dome.settings.EnlargePhotoActivity;
@@ -111,8 +112,8 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
             ArrayList<String> thumb = (ArrayList<String>) item.getImageList();
             ArrayList<String> thumbUrls = new ArrayList<>();
             for (String s : thumb) {
-                // Stored names are relative, so each one gets the bucket base address in front.
-                thumbUrls.add("https://file-bucket.oss.example/" + s);
+                // Stored names are relative, so each one gets the file host in front.
+                thumbUrls.add(BaseAppConfig.FILE_HOST + s);
             }
             if (thumbUrls.isEmpty()) {
                 ngvView.setVisibility(View.GONE);

@@ -118,6 +118,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
     protected void onEvent() {
         click(mBinding.tvFriend, view -> changeLook(1));
         click(mBinding.tvAll, view -> changeLook(0));
+        click(mBinding.tvAddress, view -> showSelectorDialog());
         // Restart always relaunches capture with type 2, so PublishActivity resumes from the saved
         // publishTime instead of fetching a new time.
         click(mBinding.tvRestart, view -> toPublish(type));
