@@ -1,19 +1,11 @@
 package com.ixvera.iamin.login;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.ixvera.base.utils.StringUtils;
-import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.iamin.LoginRequestApi;
-import com.ixvera.iamin.base.BaseActivity;
 import com.ixvera.iamin.base.manager.AccountManger;
 import com.ixvera.iamin.base.utils.CommonConfig;
-import com.ixvera.iamin.login.bean.CodeResponse;
 import com.ixvera.iamin.login.bean.LoginResponse;
-import com.ixvera.iamin.login.presenter.CodePresenter;
-import com.ixvera.iamin.login.presenter.ICodeView;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 
@@ -24,12 +16,8 @@ import java.util.Map;
  * comes as the extra "qqwxmap" and is sent along with the phone and its SMS code; the reply signs
  * the user in.
  */
-public class BindPhoneActivity extends BaseActivity implements ICodeView {
+public class BindPhoneActivity extends PhoneCodeActivity {
     private Map<String, String> qqwxMap;
-    private EditText edtPhone;
-    private EditText edtCode;
-    private TextView tvLoginGetCode;
-    private CodePresenter mCodePresenter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -45,40 +33,15 @@ public class BindPhoneActivity extends BaseActivity implements ICodeView {
     @Override
     protected void initViewsAndEvents() {
         initTitle("绑定手机号");
-        edtPhone = findViewById(R.id.edt_phone);
-        edtCode = findViewById(R.id.edt_code);
-        tvLoginGetCode = findViewById(R.id.tv_login_get_code);
-        mCodePresenter = new CodePresenter(this);
-        tvLoginGetCode.setOnClickListener(v -> {
-            String mobile = edtPhone.getText().toString().trim();
-            if (checkPhone(mobile)) {
-                // Binding finishes a sign-in, so it asks for a login code ("3").
-                mCodePresenter.codeRequest(mobile, "3", "");
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
+        // Binding finishes a sign-in, so it asks for a login code ("3").
+        initPhoneCode("3");
     }
 
-    private boolean checkPhone(String mobile) {
-        if (StringUtils.isEmpty(mobile)) {
-            showToast("电话号码不能为空");
-            return false;
-        }
-        if (!StringUtils.isMobileNO(mobile)) {
-            showToast("电话号码格式不正确");
-            return false;
-        }
-        return true;
-    }
-
-    private void submit() {
+    @Override
+    protected void submit() {
         String mobile = edtPhone.getText().toString().trim();
         String code = edtCode.getText().toString().trim();
-        if (!checkPhone(mobile)) {
-            return;
-        }
-        if (StringUtils.isEmpty(code)) {
-            showToast("验证码不能为空");
+        if (!checkPhoneAndCode(mobile, code)) {
             return;
         }
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
@@ -108,13 +71,5 @@ public class BindPhoneActivity extends BaseActivity implements ICodeView {
                         showToast(errMsg);
                     }
                 });
-    }
-
-    @Override
-    public void getCodeResponse(CodeResponse response) {
-        if (response != null) {
-            showToast(response.msg);
-            new TimerUtil(tvLoginGetCode).timers();
-        }
     }
 }
