@@ -35,6 +35,7 @@ import com.ixvera.stubserver.StubServer;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -272,6 +273,26 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void feedbackHistoryLoadFailureEndsTheLoad() throws Exception {
+        State.Account account = signIn();
+        synchronized (server.state()) {
+            for (int i = 0; i < 10; i++) {
+                State.Feedback f = new State.Feedback();
+                f.userId = account.id;
+                f.content = "反馈" + i;
+                server.state().feedbacks.add(f);
+            }
+        }
+        CustomRecyclerView list = start(FeedbackRecordActicity.class, null).findViewById(R.id.rv_content);
+        await(() -> list.getRecyclerView().getAdapter().getItemCount() == 10);
+        server.expireSession(AccountManger.getInstance().getUserInfo().getUserToken());
+        assertTrue(list.getRefreshView().autoLoadMore());
+        await(() -> "登录已过期，请重新登录".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, list.getRefreshView().getState());
+    }
+
+    @Test
     public void aboutUsAndContactUs() throws Exception {
         SettingActivity settings = start(SettingActivity.class, null);
         AboutUsActivity about = start(AboutUsActivity.class, open(settings, R.id.tv_about));
@@ -353,6 +374,20 @@ public class SettingsJobsTest {
         assertTrue(account.avatar.startsWith(server.url() + "/files/"));
         assertEquals(account.avatar, AccountManger.getInstance().getUserInfo().getAvatar());
         assertTrue(AccountManger.getInstance().isLogin());
+    }
+
+    @Test
+    public void profileEditKeepsUnsetSexAndSavesWithoutAvatar() throws Exception {
+        State.Account account = signIn();
+        account.nickName = "小红";
+        PersonalActivity profile = start(PersonalActivity.class, null);
+        await(() -> text(profile, R.id.edt_nick_name).equals("小红"));
+        assertEquals("未知", text(profile, R.id.tv_sex));
+        ((EditText) profile.findViewById(R.id.edt_profile)).setText("hi");
+        await(() -> account.synopsis.equals("hi"));
+        click(profile, R.id.tv_submit);
+        await(profile::isFinishing);
+        assertEquals("修改成功 2", toast() + " " + account.sex);
     }
 
     @Test

@@ -104,7 +104,8 @@ public class FeedbackRecordActicity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        rcvCommentView.addDataError();
+                        toast(msg);
                     }
                 });
     }

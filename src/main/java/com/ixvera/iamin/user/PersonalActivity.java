@@ -205,7 +205,8 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : "0", edtProfile.getText().toString());
+                    // A sex label other than 男 or 女 (未知) is sent empty, which leaves it unchanged.
+                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : tvSex.getText().equals("女") ? "0" : "", edtProfile.getText().toString());
                 }
             }
         });
@@ -345,7 +346,7 @@ public class PersonalActivity extends BaseActivity {
                 if (tvBirthday != null) {
                     tvBirthday.setText(time);
                     // Sex is taken from the current label, as the other saves do.
-                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : "0", edtProfile.getText().toString());
+                    modifyUserInfo("", tvBirthday.getText().toString(), input_nick_name.getText().toString(), edtNickName.getText().toString(), tvSex.getText().equals("男") ? "1" : tvSex.getText().equals("女") ? "0" : "", edtProfile.getText().toString());
                 }
 
             }
@@ -433,7 +434,7 @@ public class PersonalActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }
