@@ -189,6 +189,10 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MyBaseResponse<TreatyBean> o) {
                         ProgressUtils.dissDialog();
+                        if (o.data == null) {
+                            ToastUtils.showShort(o.msg);
+                            return;
+                        }
                         openWebActivity("操作指南", o.data.content);
                     }
 
