@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.*;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.ixvera.base.bean.MessageEvent;
 import com.ixvera.dialog.ShareDialog;
 import com.ixvera.dome.settings.FeedBackActivity;
 import com.ixvera.iamin.base.bean.UserInfo;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.*;
 import java.util.function.*;
 import java.util.stream.Collectors;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -140,6 +142,29 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void aRowReloadAnsweredAfterAnEarlierRowWentIsDropped() throws Exception {
+        State.Work mine = post(me, 0);
+        post(friend("Ann"), 5);
+        Fragment feed = feed(2);
+        var list = adapter(feed, R.id.crv);
+        reloadThenDelete(mine, 1);
+        settle();
+        await(() -> list.getData().size() == 1);
+        assertEquals("Ann5", beam(list, 0).getTitle());
+
+        State.Work again = post(me, 1);
+        feed.getActivity().findViewById(R.id.tv_all).performClick();
+        Fragment all = page(feed.getActivity(), DynamicAllFragment.class);
+        var everyone = adapter(all, R.id.crv);
+        assertTrue(refresh(all, R.id.crv).autoRefresh());
+        await(() -> everyone.getData().size() == 2);
+        reloadThenDelete(again, 1);
+        settle();
+        assertEquals(1, everyone.getData().size());
+        assertEquals("Ann5", beam(everyone, 0).getTitle());
+    }
+
+    @Test
     public void detailShowsTheMomentItsLikesAndCommentsTwelveAPage() throws Exception {
         post(me, 0);
         State.Account ann = friend("Ann");
@@ -228,6 +253,28 @@ public class MomentJobsTest {
         send(popup, "第14条");
         await(() -> beam(adapter(feed, R.id.crv), 1).getCommentNum() == 14);
         assertEquals("第14条", sync(() -> state.comments.get(13).content));
+    }
+
+    @Test
+    public void commentListWaitsForTheMomentAndRepliesToTheTappedComment() throws Exception {
+        State.Work mine = post(me, 0);
+        comment(mine, friend("Ann"), "a");
+        State.Comment bobs = comment(mine, friend("Bob"), "b");
+        Fragment feed = feed(1);
+        tap(feed, 0, R.id.img_comment);
+        View popup = popup();
+        send(popup, "太快");
+        assertEquals(1, toasts("正在加载，请稍后"));
+        var comments = adapter(popup, R.id.rv_content);
+        await(() -> comments.getData().size() == 2);
+        settle();
+        row(popup, R.id.rv_content, 1).findViewById(R.id.rl_layout).performClick();
+        row(popup, R.id.rv_content, 0).performLongClick();
+        confirm();
+        await(() -> comments.getData().size() == 1);
+        send(popup, "回复Bob");
+        await(() -> sync(() -> state.comments.size()) == 2);
+        assertEquals(bobs.id, sync(() -> state.comments.get(1).topCommentId));
     }
 
     @Test
@@ -456,6 +503,17 @@ public class MomentJobsTest {
         like.phizId = "1";
         like.selfie = "selfie-" + liker.id;
         sync(() -> state.likes.add(like));
+    }
+
+    /** The shown feed reloads a row (event 7); before the answer comes, my moment, its first row, is deleted (event 8). */
+    private static void reloadThenDelete(State.Work mine, int position) {
+        MessageEvent<Integer> reload = new MessageEvent<>(7);
+        reload.setObject(position);
+        EventBus.getDefault().post(reload);
+        sync(() -> state.works.remove(mine.id));
+        MessageEvent<Integer> deleted = new MessageEvent<>(8);
+        deleted.setObject(0);
+        EventBus.getDefault().post(deleted);
     }
 
     private void selfie(String phizId, String url) {

@@ -290,7 +290,12 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
     @Override
     public void getDynamicDetail(int position,MyBaseResponse<DynamicBeam> response) {
-        // Swaps in the refetched item at the requested index and rebinds only that row.
+        // Swaps in the refetched item at the requested index and rebinds only that row. A reply
+        // for an index that no longer holds that moment (list reloaded or shortened) is dropped.
+        if (response.data == null || position >= adapter.getData().size()
+                || !response.data.getId().equals(((BaseDynamicBean) adapter.getData().get(position)).dynamicID())) {
+            return;
+        }
         adapter.getData().remove(position);
         adapter.getData().add(position,response.data);
         adapter.notifyItemChanged(position);

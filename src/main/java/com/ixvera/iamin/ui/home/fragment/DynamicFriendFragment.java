@@ -324,7 +324,12 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
 
     @Override
     public void getDynamicDetail(int position, MyBaseResponse<DynamicBeam> baseBean) {
-        // Replaces the row in place with the fresh copy. The position is not rechecked here.
+        // Replaces the row in place with the fresh copy, only while that index still holds the
+        // same moment: the list may have been reloaded or shortened since the request.
+        if (baseBean.data == null || position >= adapter.getData().size()
+                || !((BaseDynamicBean) adapter.getData().get(position)).dynamicID().equals(baseBean.data.getId())) {
+            return;
+        }
         adapter.getData().remove(position);
         adapter.getData().add(position, baseBean.data);
         adapter.notifyItemChanged(position);

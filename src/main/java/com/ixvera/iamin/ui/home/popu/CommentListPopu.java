@@ -55,9 +55,9 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
     private DynamicBeam data;
     private String commentType = "1"; // "1是1级评论，2是2级评论",
     /**
-     * Adapter row of the comment being replied to. It is read only while commentType is "2".
+     * The comment being replied to. It is read only while commentType is "2".
      */
-    private int postionS;
+    private DynamicBeam.CommentRecords replyTo;
 
     public CommentListPopu(Activity activity, String dynamic_id, int mPostion) {
         super(activity, 1);
@@ -90,7 +90,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
                 // in reply mode until the next successful send resets it.
                 if (view.getId() == R.id. rl_layout) {
                     commentType= "2";
-                    postionS = position;
+                    replyTo = commentRecords;
                     edit_comment.setHint("回复 "+commentRecords.getNickName());
                     KeyboardUtils.showSoftInput(edit_comment);
                 }
@@ -117,9 +117,11 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
                 // A reply passes the target comment's author, user id and comment id. A top-level
                 // comment passes empty strings for the last two. Both use type "4".
                 if (commentType.equals("2")){ // 二级评论
-                    DynamicBeam.CommentRecords comment = commentAdapter.getData().get(postionS);
+                    DynamicBeam.CommentRecords comment = replyTo;
                     detailPresenter.putCommentDynamic(comment.getAuthorId(),"4",dynamic_id,content
                             ,comment.getUserId(),comment.getId()); // 评论
+                }else if (data == null){ // 详情未到
+                    ToastUtils.showShort("正在加载，请稍后");
                 }else
                detailPresenter.putCommentDynamic(data.getIssuerId(),"4",dynamic_id,content,"",""); // 评论
             }
@@ -134,13 +136,13 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
 
     /**
      * Only the dynamic's issuer or the comment's own writer gets the delete dialog; for anyone
-     * else the long press does nothing. The row index goes to the presenter so the success
-     * callback removes that same row.
+     * else the long press does nothing (before the detail has come, only the writer). The row
+     * index goes to the presenter so the success callback removes that same row.
      */
     private void showDelete(int i) {
         DynamicBeam.CommentRecords commentRecords = commentAdapter.getData().get(i);
         String id = AccountManger.getInstance().getUserInfo().getId();
-        if (!data.getIssuerId().equals(id)&& !commentRecords.getUserId().equals(id))return;
+        if ((data == null || !data.getIssuerId().equals(id))&& !commentRecords.getUserId().equals(id))return;
         OperatingHintsDialogConfig config = new OperatingHintsDialogConfig();
         config.content = new SpannableString("您确定要删除该条评论吗？");
         config.textLeft = "取消";
