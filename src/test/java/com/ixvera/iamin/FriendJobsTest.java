@@ -214,6 +214,25 @@ public class FriendJobsTest {
     }
 
     @Test
+    public void requestAcceptedOnItsProfileLeavesTheReloadedList() throws Exception {
+        State.Account a = user("Ann"), b = user("Bob");
+        request(a, me);
+        request(b, me);
+        FriendActivity activity = friends(2);
+        Fragment page = page(activity, RequestFragment.class);
+        BaseQuickAdapter<?, ?> list = adapter(page, R.id.rv_content);
+        await(() -> list.getData().size() == 2);
+        row(page.getView(), R.id.rv_content, 1).performClick();
+        Intent bobsPage = shadowOf(activity).getNextStartedActivity();
+        click(page, R.id.rv_content, 0, R.id.bnt_ok);
+        await(() -> list.getData().size() == 1);
+        UserHomePageActivity profile = start(UserHomePageActivity.class, bobsPage);
+        await(() -> profile.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
+        tap(profile.findViewById(R.id.bnt_agree));
+        await(() -> state.areFriends(me.id, b.id) && list.getData().isEmpty());
+    }
+
+    @Test
     public void scannedQrCodeAddsFriend() throws Exception {
         State.Account a = user("Ann");
         a.synopsis = "hello";

@@ -74,9 +74,9 @@ public class RequestFragment extends BaseFragment implements RequestView {
         requestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Remembers the opened row so that mess() can remove it later. It stays -1 until a
-                // row has been opened here.
-                pos = position;
+                // Remembers the opened row's user so that mess() can remove that row later. It
+                // stays null until a row has been opened here.
+                openedId = requestAdapter.getData().get(position).getId();
                 SuggestBean bean = requestAdapter.getData().get(position);
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 // The profile screen gets the request's getId() as user_id, with user_type "0".
@@ -178,16 +178,22 @@ public class RequestFragment extends BaseFragment implements RequestView {
     }
 
     /**
-     * -1 means no row has been opened from this fragment yet.
+     * User id of the row last opened; null means no row has been opened from this fragment yet.
      */
-    private int pos = -1;
+    private String openedId;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mess(MessageEvent msg) {
-        // Type 16 removes the row last opened through onItemClick, if one was opened here.
-        if (msg.getType() == 16 && pos >= 0) {
-            requestAdapter.removeAt(pos);
-            pos = -1;
+        // Type 16 removes the row last opened through onItemClick, if one was opened here. The
+        // row is found by its user id, as the list may have been reloaded since.
+        if (msg.getType() == 16 && openedId != null) {
+            for (int i = 0; i < requestAdapter.getData().size(); i++) {
+                if (openedId.equals(requestAdapter.getData().get(i).getId())) {
+                    requestAdapter.removeAt(i);
+                    break;
+                }
+            }
+            openedId = null;
         }
     }
 }
