@@ -5,5 +5,5 @@ package com.ixvera.iamin.ui.home.presenter;
  */
 public interface DynamicDetailImpl {
     void getDynamicDetail(String work_id,String type);
-    void putCommentDynamic(String work_id,String type,String issuer_id,String content,String target_id,String topCommentId);
+    void putCommentDynamic(String authorId,String type,String worksId,String content,String issuerId,String topCommentId);
 }

@@ -44,17 +44,16 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
     }
 
     @Override
-    public void putCommentDynamic(String work_id, String type, String issuer_id, String content, String target_id,String topCommentId) {
-        // Arguments are mapped crosswise: work_id goes out as authorId, issuer_id as worksId and
-        // target_id as issuerId. Callers must pass them in the declared order, not match them by
-        // name. ProRequest.get only starts the builder, and postAsync makes this a POST.
+    public void putCommentDynamic(String authorId, String type, String worksId, String content, String issuerId,String topCommentId) {
+        // Each argument goes out under its own name. ProRequest.get only starts the builder, and
+        // postAsync makes this a POST.
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("comment/commentRecord/add"))
-                .addParam("authorId",work_id)
+                .addParam("authorId",authorId)
                 .addParam("type",type)
-                .addParam("worksId",issuer_id)
+                .addParam("worksId",worksId)
                 .addParam("content",content)
-                .addParam("issuerId",target_id)
+                .addParam("issuerId",issuerId)
                 .addParam("topCommentId",topCommentId)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<String>>() {
