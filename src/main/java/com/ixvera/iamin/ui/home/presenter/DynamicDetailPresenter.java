@@ -38,7 +38,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }

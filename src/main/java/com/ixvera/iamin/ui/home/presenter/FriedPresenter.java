@@ -7,6 +7,7 @@ import com.ixvera.iamin.base.http.MyBaseResponse;
 import com.ixvera.iamin.ui.home.bean.FriendsBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads the friend list and deletes a friend, reporting to FriendView.
@@ -57,6 +58,7 @@ public class FriedPresenter implements FriendImpl{
 
                     @Override
                     public void onFail(int errorCode, String msg) {
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

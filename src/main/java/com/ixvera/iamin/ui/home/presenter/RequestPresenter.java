@@ -44,6 +44,7 @@ public class RequestPresenter implements RequestImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
+                        ToastUtils.showShort(msg);
                     }
                 });
 
