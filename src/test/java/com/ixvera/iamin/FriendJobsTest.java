@@ -169,6 +169,28 @@ public class FriendJobsTest {
     }
 
     @Test
+    public void requestSettledOnItsProfileLeavesTheReloadedLists() throws Exception {
+        State.Account a = user("Ann"), b = user("Bob"), c = user("Cid"), d = user("Dan");
+        request(a, me);
+        request(b, me);
+        request(me, c);
+        request(me, d);
+        FriendActivity activity = friends(2);
+        View received = page(activity, RequestFragment.class).getView();
+        UserHomePageActivity bob = profileAfterReload(activity, received, 0, R.id.bnt_ok);
+        await(() -> bob.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
+        tap(bob.findViewById(R.id.bnt_agree));
+        await(() -> state.areFriends(me.id, b.id) && adapter(received, R.id.rv_content).getData().isEmpty());
+
+        FriendRequestActivity sent = start(FriendRequestActivity.class, null);
+        View decor = sent.getWindow().getDecorView();
+        UserHomePageActivity dan = profileAfterReload(sent, decor, R.id.rl_layout, R.id.bnt_add_friend);
+        await(() -> dan.findViewById(R.id.bnt_cancel_apply).getVisibility() == View.VISIBLE);
+        tap(dan.findViewById(R.id.bnt_cancel_apply));
+        await(() -> state.friendRequest(me.id, d.id) == null && adapter(decor, R.id.rv_content).getData().isEmpty());
+    }
+
+    @Test
     public void friendRemovedBySwipeAndHomePageOpened() throws Exception {
         State.Account a = user("Ann"), b = user("Bob");
         state.befriend(me.id, a.id);
@@ -211,25 +233,6 @@ public class FriendJobsTest {
         await(() -> list.getData().isEmpty());
         assertNull(state.friendRequest(b.id, me.id));
         assertFalse(state.areFriends(me.id, b.id));
-    }
-
-    @Test
-    public void requestAcceptedOnItsProfileLeavesTheReloadedList() throws Exception {
-        State.Account a = user("Ann"), b = user("Bob");
-        request(a, me);
-        request(b, me);
-        FriendActivity activity = friends(2);
-        Fragment page = page(activity, RequestFragment.class);
-        BaseQuickAdapter<?, ?> list = adapter(page, R.id.rv_content);
-        await(() -> list.getData().size() == 2);
-        row(page.getView(), R.id.rv_content, 1).performClick();
-        Intent bobsPage = shadowOf(activity).getNextStartedActivity();
-        click(page, R.id.rv_content, 0, R.id.bnt_ok);
-        await(() -> list.getData().size() == 1);
-        UserHomePageActivity profile = start(UserHomePageActivity.class, bobsPage);
-        await(() -> profile.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
-        tap(profile.findViewById(R.id.bnt_agree));
-        await(() -> state.areFriends(me.id, b.id) && list.getData().isEmpty());
     }
 
     @Test
@@ -380,6 +383,21 @@ public class FriendJobsTest {
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
         started.add(Robolectric.buildActivity(cls, intent));
         return cls.cast(started.get(started.size() - 1).setup().get());
+    }
+
+    /**
+     * Of a two-row request list: opens row 1's profile (tapping its view {@code open}, 0: the row),
+     * acts on row 0 with {@code act} so that the list loads again, then shows that profile.
+     */
+    private UserHomePageActivity profileAfterReload(Activity screen, View root, int open, int act) throws Exception {
+        BaseQuickAdapter<?, ?> list = adapter(root, R.id.rv_content);
+        await(() -> list.getData().size() == 2);
+        View opener = row(root, R.id.rv_content, 1);
+        (open == 0 ? opener : opener.findViewById(open)).performClick();
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        click(root, R.id.rv_content, 0, act);
+        await(() -> list.getData().size() == 1);
+        return start(UserHomePageActivity.class, profile);
     }
 
     private static Fragment page(FragmentActivity activity, Class<? extends Fragment> cls) {

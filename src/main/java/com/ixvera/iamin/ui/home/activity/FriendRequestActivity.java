@@ -36,10 +36,10 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
     private RequestPresenter requestPresenter;
     private BookAdapter bookAdapter;
     /**
-     * Index of the row whose profile was opened last. It stays -1 until a row is tapped and is
-     * never reset.
+     * User id of the row whose profile was opened last. It stays null until a row is tapped, and
+     * is reset once that row is removed.
      */
-    private int positon = -1;
+    private String openedId;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.img_back)
@@ -65,9 +65,9 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
                         requestPresenter.getRequestrepeal(bean.getId());
                         break;
                     case R.id.rl_layout:
-                        // The index is remembered so that a later type 16 event can remove this
-                        // row.
-                        positon = position;
+                        // The user id is remembered so that a later type 16 event can remove this
+                        // row, wherever a reload has put it.
+                        openedId = bean.getId();
                         Intent intent = new Intent(mActivity,UserHomePageActivity.class);
                         intent.putExtra("user_id",bean.getId());
                         intent.putExtra("user_type","0");
@@ -128,9 +128,14 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
         switch (message.getType()) {
             case 16:
                 // Removes the row whose profile was opened last, if one was opened here.
-                if (positon >= 0) {
-                    bookAdapter.removeAt(positon);
-                    positon = -1;
+                if (openedId != null) {
+                    for (int i = 0; i < bookAdapter.getData().size(); i++) {
+                        if (openedId.equals(bookAdapter.getData().get(i).getId())) {
+                            bookAdapter.removeAt(i);
+                            break;
+                        }
+                    }
+                    openedId = null;
                 }
                 break;
         }
