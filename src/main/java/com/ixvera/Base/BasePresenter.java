@@ -142,6 +142,8 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                         public void onSuccess(MyBaseResponse<String> response) {
                             if (null != response.data) {
                                 observer.onNext(response.data);
+                            } else {
+                                observer.onError(new Throwable("上传失败"));
                             }
                         }
 
@@ -211,6 +213,8 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                         if (null != response.data) {
                             emitter.onNext(response.data);
                             emitter.onComplete();
+                        } else {
+                            emitter.onError(new Throwable("上传失败"));
                         }
                     }
 

@@ -207,6 +207,24 @@ public class PublishJobsTest {
         assertEquals(1, server.state().works.values().stream().filter(w -> w.issuerId.equals(user.id)).count());
     }
 
+    /** An upload answered as done but without its URL fails the publish instead of leaving it waiting. */
+    @Test
+    public void uploadAnsweredWithoutUrlFailsThePublish() throws Exception {
+        StubServer.Handler upload = server.handler("common/fileUploadAli");
+        server.route("common/fileUploadAli", true, req -> null);
+        try {
+            PublishSureActivity confirm = open(PublishSureActivity.class, null).get();
+            dialog(CommonDialog2.class).findViewById(R.id.tv_lib_common_left).performClick();
+            await(() -> new File(AppConfig.GIF_BEFORE).length() > 0);
+            confirm.findViewById(R.id.iv_publish).performClick();
+            await(() -> "上传失败".equals(toast()));
+            assertFalse(confirm.isFinishing());
+            assertNull(server.state().todayWork(user.id));
+        } finally {
+            server.route("common/fileUploadAli", true, upload);
+        }
+    }
+
     /** Job 1: first-login dialog → camera (two bursts) → GIF pair, audience, location → the moment is served. */
     @Test
     public void publishMoment() throws Exception {
