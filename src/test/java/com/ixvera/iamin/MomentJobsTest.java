@@ -247,6 +247,22 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void emojiSlotsWaitForTheList() throws Exception {
+        grantCamera();
+        post(me, 0);
+        post(friend("Ann"), 5);
+        Fragment feed = feed(2);
+        tap(feed, 1, R.id.img_face);
+        Dialog sheet = dialog(EmojiDialog.class);
+        sheet.findViewById(R.id.iv_praise).performClick(); // before the answer
+        sheet.findViewById(R.id.iv_face).performLongClick();
+        await(() -> shown(sheet, R.id.cl_emoji));
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.iv_face).performLongClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof EmojiAddDialog);
+    }
+
+    @Test
     public void takeAnEmojiSelfieFromTheFullListAndReact() throws Exception {
         grantCamera();
         post(me, 0);

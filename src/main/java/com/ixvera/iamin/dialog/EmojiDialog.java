@@ -119,9 +119,12 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
 
     /**
      * Keeps the chosen bean for setPraiseSuccess. An emoji without a selfie cannot be sent, and a
-     * toast asks for a long press first. data must already be loaded and hold the index.
+     * toast asks for a long press first. A slot that the loaded list does not reach does nothing.
      */
     private void click(int position) {
+        if (data == null || position >= data.size()) {
+            return;
+        }
         emojiBean = data.get(position);
         if (TextUtils.isEmpty(emojiBean.getSelfie())) {
             ToastUtils.showShort("请先长按编辑表情");
@@ -135,9 +138,13 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
     /**
      * The progress dialog covers the permission request and is hidden in its callback whatever the
      * result. On grant, this sheet is replaced by the camera sheet with type 1, so closing that
-     * sheet comes back here. clickPosition, not i, is passed as the event index.
+     * sheet comes back here. clickPosition, not i, is passed as the event index. A slot that the
+     * loaded list does not reach does nothing.
      */
     private boolean showCameraDialog(int i) {
+        if (data == null || i >= data.size()) {
+            return true;
+        }
         ProgressUtils.showDialog((Activity) context, "");
         this.position = i;
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
