@@ -85,6 +85,21 @@ public class StartLoginJobsTest {
         assertEquals(MainActivity.class.getName(), routeAfterWait());
     }
 
+    @Test
+    public void splashLeftBeforeItsWaitRoutesOnlyOnReturn() {
+        new CacheUtil().saveUserStatus(1);
+        ActivityController<SplashActivity> splash = Jobs.open(SplashActivity.class, null);
+        Jobs.idleFor(1000);
+        splash.pause().stop();
+        Jobs.idleFor(5000);
+        assertNull(Jobs.started(splash.get()));
+        splash.restart().resume();
+        Jobs.idleFor(2900);
+        assertNull(Jobs.started(splash.get()));
+        Jobs.idleFor(100);
+        assertEquals(MyLoginActivity.class.getName(), Jobs.target(splash.get()));
+    }
+
     // J2
     @Test
     public void agreementAndPrivacyPagesThenDeclineQuits() {
@@ -119,6 +134,18 @@ public class StartLoginJobsTest {
         Activity splash = Jobs.open(SplashActivity.class); // guide seen: agreeing routes on directly
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee).performClick();
         assertEquals(MainActivity.class.getName(), Jobs.target(splash));
+    }
+
+    @Test
+    public void guideRecreatedKeepsItsPages() {
+        GuideActivity guide = Jobs.open(GuideActivity.class, null).recreate().get();
+        ViewPager pager = guide.findViewById(R.id.guideViewPager);
+        pager.setCurrentItem(2, false);
+        Jobs.idle();
+        View last = guide.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2").getView();
+        assertNotNull(last.findViewById(R.id.imgPic).getBackground());
+        last.findViewById(R.id.imgPic).performClick();
+        assertEquals(MyLoginActivity.class.getName(), Jobs.target(guide));
     }
 
     // J4

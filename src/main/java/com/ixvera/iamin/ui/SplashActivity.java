@@ -96,6 +96,23 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The wait is dropped while the splash is out of sight and starts again, in full, on return.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isUserStatus()) {
+            mHandler.sendEmptyMessageDelayed(0, 3000);
+        }
+    }
+
     private boolean isUserStatus() {
         int st = new CacheUtil().getUserStatus();
         return st != -1;

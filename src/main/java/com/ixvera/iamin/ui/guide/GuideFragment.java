@@ -18,9 +18,17 @@ public class GuideFragment extends BaseFragment {
     private String postion;
     private int bg;
 
+    /**
+     * For the fragment manager, which restores the page from its arguments.
+     */
+    public GuideFragment() {
+    }
+
     public GuideFragment(String postion,int bg) {
-        this.postion = postion;
-        this.bg = bg;
+        Bundle args = new Bundle();
+        args.putString("postion", postion);
+        args.putInt("bg", bg);
+        setArguments(args);
     }
 
     @Override
@@ -29,6 +37,8 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        postion = getArguments().getString("postion");
+        bg = getArguments().getInt("bg");
         imgPic.setBackgroundResource(bg);
         imgPic.setOnClickListener(v -> {
             // Only the last page, whose position string is "2", leaves the guide; taps on earlier
