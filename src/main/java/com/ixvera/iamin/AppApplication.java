@@ -14,7 +14,6 @@ import com.ixvera.iamin.intercept.TokenInterceptor;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.picture.selectgvimage.PictureSelectorEngineImp;
 import com.ixvera.share.utils.UMShareUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
@@ -41,9 +40,9 @@ public class AppApplication extends Application implements IApp {
             // SmartRefreshLayout gets this header and footer unless it sets its own.
             layout.setPrimaryColorsId(R.color.black, R.color.white);//全局设置主题颜色
             ClassicsHeader classicsHeader = new ClassicsHeader(context);
-            // dp2px scales by screen density; for example, 10dp at density 3.0 becomes 30 pixels.
-            classicsHeader.setTextSizeTime(SizeUtils.dp2px(10));
-            classicsHeader.setTextSizeTitle(SizeUtils.dp2px(10));
+            // Both setters take sp, as TextView.setTextSize(float) does.
+            classicsHeader.setTextSizeTime(10);
+            classicsHeader.setTextSizeTitle(10);
             classicsHeader.setEnableLastTime(false);
             return classicsHeader;
 
