@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        showToast(errMsg);
                     }
                 });
 

@@ -51,6 +51,8 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
 
             @Override
             public void onFail(int errorCode, String error) {
+                ToastUtils.showShort(error);
+                mBaseView.onError();
             }
         });
     }

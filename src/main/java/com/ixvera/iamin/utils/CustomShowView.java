@@ -196,7 +196,7 @@ public class CustomShowView extends LinearLayout {
      * Writes a ping-pong GIF from files to file. Frames are sorted by their numeric file names.
      * The caller's list is sorted and extended in place, so it is longer on return.
      */
-    public void createGif(File file, List<File> files, int delay, int org,int target){
+    public void createGif(File file, List<File> files, int delay, int org,int target) throws IOException {
         // The order is numeric, not lexical: 2.jpg comes before 10.jpg.
         Collections.sort(files, new Comparator<File>() {
             public int compare(File file, File newFile) {
@@ -243,18 +243,16 @@ public class CustomShowView extends LinearLayout {
             bitmap1.recycle();
         }
         // The whole GIF is held in memory until this point and then written out in one go. On
-        // IOException the trace is printed and the output file stays as it was left.
+        // IOException the trace is printed, the file closed and the error passed on.
         localAnimatedGifEncoder.finish();// 产生最终gif文件
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file.getPath());
+        try (FileOutputStream fos = new FileOutputStream(file.getPath())) {
             baos.writeTo(fos);
             baos.flush();
             fos.flush();
             baos.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

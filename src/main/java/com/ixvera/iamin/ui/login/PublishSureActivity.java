@@ -110,6 +110,9 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     private int look = 1;
