@@ -257,8 +257,31 @@ public class FriendJobsTest {
     }
 
     @Test
+    public void cameraDeniedIsAskedAgainUntilRefusedForGood() {
+        QrCoderActivity scanner = start(QrCoderActivity.class, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        ShadowApplicationPackageManager packages = (ShadowApplicationPackageManager) shadowOf(scanner.getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest again = shadowOf(scanner).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false); // "don't ask again"
+        scanner.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        scanner.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[0]); // interrupted
+        assertSame(again, shadowOf(scanner).getLastRequestedPermission());
+    }
+
+    @Test
     public void inviteFriendsCopiesCodeAndSharesLink() throws Exception {
-        InviteFriendsActivity activity = start(InviteFriendsActivity.class, null);
+        InviteFriendsActivity activity;
+        synchronized (state) { // not answered yet: no code to copy, no link to share
+            activity = start(InviteFriendsActivity.class, null);
+            tap(activity.findViewById(R.id.bnt_copy_code));
+            assertEquals("正在获取邀请码，请稍后", ShadowToast.getTextOfLatestToast());
+            tap(activity.findViewById(R.id.bnt_invite_app));
+            assertEquals("正在获取分享链接，请稍后", ShadowToast.getTextOfLatestToast());
+        }
         await(() -> state.shareLinks.containsValue(me.id));
         assertEquals("我", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("邀请码：" + me.invitationCode, ((TextView) activity.findViewById(R.id.tv_invite_code)).getText().toString());

@@ -168,6 +168,13 @@ public class HomeJobsTest {
         assertEquals(1, report.getIntExtra("type", 0));
         assertEquals(ann.id, report.getStringExtra("id"));
         assertFalse(popup.isShowing());
+        UserHomePageActivity early;
+        synchronized (state) { // their page not answered yet
+            early = home(ann);
+            click(early, R.id.img_more);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bnt_report).performClick();
+        assertEquals(ann.id, shadowOf(early).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -258,6 +265,24 @@ public class HomeJobsTest {
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(work.id, detail.getStringExtra("dyanmic_id"));
         assertEquals(9, sync(() -> state.messages.stream().filter(m -> m.toId.equals(me.id)).count()).intValue());
+    }
+
+    @Test
+    public void deletesAnsweredInTurnEachRemoveTheirOwnRow() throws Exception {
+        State.Work work = post(me, "瞬间", 0);
+        State.Account bob = friend("Bob");
+        api(bob, "comment/commentRecord/add", "worksId", work.id, "type", "4", "content", "评论1");
+        api(bob, "comment/commentRecord/add", "worksId", work.id, "type", "4", "content", "评论2");
+        TheInteractiveMessageActivity messages = Robolectric.buildActivity(TheInteractiveMessageActivity.class).setup().get();
+        await(() -> adapter(messages, R.id.rv_content).getData().size() == 2);
+        View first = row(messages, R.id.rv_content, 0), second = row(messages, R.id.rv_content, 1);
+        first.performClick();
+        served(1); // its answer waits on the main looper while the second row is tapped
+        second.performClick();
+        served(0);
+        await(() -> adapter(messages, R.id.rv_content).getData().isEmpty());
+        assertEquals(DynamicDetailActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DynamicDetailActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -462,6 +487,14 @@ public class HomeJobsTest {
         synchronized (state) {
             return action.get();
         }
+    }
+
+    /** Waits, without running the main looper, until the server keeps this many of my messages. */
+    private void served(long left) throws InterruptedException {
+        for (int i = 0; i < 250 && sync(() -> state.messages.stream().filter(m -> m.toId.equals(me.id)).count()) > left; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300); // and its answer is queued
     }
 
     private static void idle() {

@@ -132,12 +132,15 @@ public class InviteFriendH5Activity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Positions follow the order of the list above: 0 WeChat friend, 1
-                        // Moments, 2 poster.
+                        // Moments, 2 poster. Only the poster goes without the share link.
+                        if (position != 2 && shareUrl == null) {
+                            toast("正在获取分享链接，请稍后");
+                            return;
+                        }
                         switch (position) {
                             case 0:
-                                // shareUrl is still null here if no share response has arrived
-                                // yet. The final argument is the only difference between the
-                                // friend and Moments calls.
+                                // The final argument is the only difference between the friend
+                                // and Moments calls.
                                 WXHelper.shareInstance().sendWebMessage(mActivity, "我在app", "分享了一个下载链接", "", shareUrl, 0);
                                 // ShareEvent is posted right after the send call, whatever the
                                 // outcome of the share.

@@ -120,6 +120,10 @@ public class InviteFriendsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bnt_copy_code:
+                if (data == null) {
+                    toast("正在获取邀请码，请稍后");
+                    break;
+                }
                 // The code is wrapped in ##, e.g. code AB12 is copied as ##AB12##.
                 CommonUtil.copy(this,"##"+data.getInvitationCode()+"##");
                 toast("已复制到剪切板");
@@ -128,6 +132,10 @@ public class InviteFriendsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bnt_invite_app:
+                if (shareUrl == null) {
+                    toast("正在获取分享链接，请稍后");
+                    break;
+                }
                 ArrayList<ShareBean> mList = new ArrayList<>();
                 mList.add(new ShareBean("微信好友", R.mipmap.ic_wx));
                 mList.add(new ShareBean("朋友圈", R.mipmap.ic_pengyouquan));

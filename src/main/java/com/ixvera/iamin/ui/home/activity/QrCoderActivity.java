@@ -199,13 +199,13 @@ public class QrCoderActivity extends BaseActivity {
 
     /**
      * Resolves a content Uri to a file path through the DATA column. It returns null when the
-     * query gives no cursor or no rows.
+     * query gives no cursor, no rows or no DATA column.
      */
     private String getImagePath(Uri uri, String seletion) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, seletion, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 //用来获取图片的真实路径
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
@@ -266,13 +266,15 @@ public class QrCoderActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100 must match the request code used in onStart.
-        if (requestCode == 100) {
+        // An interrupted request comes back with no results and changes nothing.
+        if (requestCode == 100 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 zbarview.startCamera();
                 zbarview.showScanRect();
                 zbarview.startSpot();
-            } else {
-                // A denial asks again straight away with the same code.
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                // A denial asks again straight away with the same code, unless the user chose
+                // not to be asked again.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
             }
         }

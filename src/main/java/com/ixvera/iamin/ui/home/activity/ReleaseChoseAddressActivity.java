@@ -216,6 +216,9 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         if (!Utils.isEmpty("" + mapView)) {
             mapView.onDestroy();
         }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -272,6 +275,10 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
 
         @Override
         public void onPoiSearched(PoiResult result, int resultCode) {
+            // A failed search brings no result and keeps the previous list.
+            if (resultCode != AMapException.CODE_AMAP_SUCCESS) {
+                return;
+            }
             ArrayList<PoiItem> poiItems = result.getPois();
             // Old rows are dropped only when new results exist, so an empty result keeps the
             // previous list.
@@ -305,6 +312,9 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
     private class MyInputtipsListener implements Inputtips.InputtipsListener {
         @Override
         public void onGetInputtips(List<Tip> tipList, int rCode) {
+            if (rCode != AMapException.CODE_AMAP_SUCCESS) {
+                return;
+            }
             if (tipList.size() > 0) {
                 addBeans.clear();
             }

@@ -144,13 +144,10 @@ public class SelectFriendsActivity extends BaseActivity {
                         // The label is rebuilt on every tap from entries flagged "1", e.g. Ann and
                         // Bo selected gives "@Ann,@Bo".
                         if(mList.get(i).getIsSelect().equals("1")){
-                            atName+="@"+mList.get(i).getNickName();
-                            if(i!=mList.size()-1){
-                                atName+=",";
-                            }
-                            tv_select_friends_name.setText(atName);
+                            atName+=(atName.isEmpty()?"":",")+"@"+mList.get(i).getNickName();
                         }
                     }
+                    tv_select_friends_name.setText(atName);
                 }
 
                 // Only the tapped row is redrawn so that its selected state shows.
@@ -255,7 +252,7 @@ public class SelectFriendsActivity extends BaseActivity {
                             toast(data.msg);
                         }
                         // The event is posted and the screen closes whatever the code. A failed
-                        // request does nothing and leaves the screen open.
+                        // request shows its message and leaves the screen open.
                         MessageEvent messageEvent = new MessageEvent(7);
                         messageEvent.setObject(position);
                         EventBus.getDefault().post(messageEvent);
@@ -264,7 +261,7 @@ public class SelectFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.base.imageload.ImageLoader;
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.base.utils.ZXingUtils;
 import com.ixvera.iamin.R;
 import com.ixvera.iamin.base.BaseActivity;
@@ -114,7 +115,7 @@ public class SharePhotoActivity extends BaseActivity {
      * 检测存储器读写权限
      */
     public static void verifyStoragePermissions(Activity activity, RelativeLayout relativeLayout) {
-        // Any exception from the permission check or the save is only printed.
+        // Any exception from the permission check or the save is printed and told as a failed save.
         try {
             //检测是否有写的权限
             int permission = ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -128,6 +129,7 @@ public class SharePhotoActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "保存失败");
         }
     }
 

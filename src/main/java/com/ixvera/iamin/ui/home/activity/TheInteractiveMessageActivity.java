@@ -82,9 +82,9 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
                 if (!isPublic){
                     DialogUtils.showDynamicAlarm(TheInteractiveMessageActivity.this);
                 }else {
-                    // The position is passed through so deleteSuccess can find the same row after
-                    // the server call returns.
-                    presenter.deleteMessage(item.getMessageId(),position);
+                    // The message is passed through so deleteSuccess can find its row after the
+                    // server call returns, wherever the row is by then.
+                    presenter.deleteMessage(item);
                 }
             }
         });
@@ -136,18 +136,18 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
     }
 
     @Override
-    public void deleteSuccess(int position) {
-        TheInteractiveMessageBean.RecordsBean recordsBean = messageAdapter.getData().get(position);
+    public void deleteSuccess(TheInteractiveMessageBean.RecordsBean recordsBean) {
+        int position = messageAdapter.getItemPosition(recordsBean);
         Intent intent;
         // Type "2" opens FriendActivity; type "1" gets no navigation; any other type opens the
-        // dynamic detail screen. The deleted message's row goes in every case.
+        // dynamic detail screen. The deleted message's row goes in every case, if still listed.
         if (recordsBean.getType().equals("1")|| recordsBean.getType().equals("2")){
             if (recordsBean.getType().equals("2")){
                 intent = new Intent(this,FriendActivity.class);
                 intent.putExtra("position",2);
                 startActivity(intent);
             }
-            messageAdapter.removeAt(position);
+            messageAdapter.remove(recordsBean);
 
         }else {
             intent = new Intent(mActivity, DynamicDetailActivity.class);
@@ -159,7 +159,7 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
             startActivity(intent);
             // The row is removed after the intent is built, because the intent reads its data from
             // this row.
-            messageAdapter.removeAt(position);
+            messageAdapter.remove(recordsBean);
         }
     }
 

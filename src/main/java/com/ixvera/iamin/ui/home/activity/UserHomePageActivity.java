@@ -322,11 +322,11 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 });
                 break;
             case R.id.img_more:
-                // For another user's page this uses data, which is set only after
-                // getUserHomeDynamicList delivers a result.
+                // For another user's page this reports the user the page was opened for, so it
+                // works before getUserHomeDynamicList delivers a result.
                 if (user_type.equals("0")) {
                     /**更多*/
-                    new MorePopu(mActivity, data.getId()).showAsDropDown(view, -90, -20, 5);
+                    new MorePopu(mActivity, user_id).showAsDropDown(view, -90, -20, 5);
                 } else {
                     openActivity(SettingActivity.class);
                 }

@@ -26,20 +26,20 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
     /**
      * 删除回复信息
      * */
-    public void deleteMessage(String messageId,int position){
+    public void deleteMessage(TheInteractiveMessageBean.RecordsBean message){
         // The dialog is opened before the delete and closed in both callbacks.
         ProgressUtils.showDialog(mActivity,"");
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("message/del"))
-                .addParam("messageId", messageId)
+                .addParam("messageId", message.getMessageId())
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<TheInteractiveMessageBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TheInteractiveMessageBean> bean) {
                             ProgressUtils.dissDialog();
-                            // position is handed back for the view to remove that row; the server
-                            // receives only messageId.
-                            mView.deleteSuccess(position);
+                            // The message itself is handed back, as the list may have changed
+                            // meanwhile; the server receives only its messageId.
+                            mView.deleteSuccess(message);
                     }
 
                     @Override

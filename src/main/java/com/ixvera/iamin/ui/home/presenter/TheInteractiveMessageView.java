@@ -8,6 +8,6 @@ import com.ixvera.iamin.ui.home.bean.TheInteractiveMessageBean;
  */
 public interface TheInteractiveMessageView {
     void getMessageQuerypagelist(MyBaseResponse<TheInteractiveMessageBean> bean);
-    void deleteSuccess(int position);
+    void deleteSuccess(TheInteractiveMessageBean.RecordsBean message);
     void publicState(boolean isPublic);
 }
