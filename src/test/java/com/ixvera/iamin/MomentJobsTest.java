@@ -172,7 +172,11 @@ public class MomentJobsTest {
         assertEquals(1, toasts("评论成功"));
         assertEquals("好看", sync(() -> state.comments.get(0).content));
 
-        Activity detail = detail(feed, 0);
+        Activity detail;
+        synchronized (state) { // not answered yet: the box, avatar and menu wait for the moment
+            detail = detail(feed, 0);
+            for (int id : new int[]{R.id.et_input_comment, R.id.img_header, R.id.iv_more}) detail.findViewById(id).performClick();
+        }
         var comments = adapter(detail, R.id.rv_content);
         await(() -> comments.getData().size() == 1);
         detail.findViewById(R.id.et_input_comment).performClick();

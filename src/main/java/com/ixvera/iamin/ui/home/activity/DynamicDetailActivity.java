@@ -179,11 +179,14 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
             @Override
             public void onClick(View v) {
                 // A top-level comment on the dynamic itself: reply user and comment id are empty
-                // strings.
+                // strings. Its author is known only once the detail has loaded.
+                if (data == null) {
+                    return;
+                }
                 showCommentPopup(data.getIssuerId(),data.getId(),"","","");
             }
         });
-        img_face.setOnClickListener(v->showEmoji(data.dynamicID(),clickPosition));
+        img_face.setOnClickListener(v->showEmoji(dyanmic_id,clickPosition));
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,6 +196,9 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         imgHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 intent .putExtra("user_id",data.getIssuerId());
                 // user_type is "1" when the issuer is the logged-in user, otherwise "0".
@@ -204,6 +210,9 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 new MoreDynamicPopu(mActivity,data.getIssuerId(),data.dynamicID(), ImageLoader.getUrl(data.getVersoImgUrl()),-1, data.dynamicAtMe()).showAsDropDown(iv_more, -90, -20, 5);
             }
         });
