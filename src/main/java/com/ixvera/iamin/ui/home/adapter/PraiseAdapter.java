@@ -39,11 +39,11 @@ public class PraiseAdapter extends CommonQuickAdapter<DynamicBeam.LikesBean> {
 
         // Every row except the last gets a -5dp left margin so the avatars overlap. For example, 6
         // rows give 5 overlaps. The last gets none, also when its view was recycled from another row.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((RelativeLayout)helper.getView(R.id.rl_bg)).getLayoutParams();
         if (getItemPosition(item) != getData().size() - 1){
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((RelativeLayout)helper.getView(R.id.rl_bg)).getLayoutParams();
             layoutParams.setMargins(SizeUtils.dp2px(-5),0,0,0);
         } else {
-            ((ViewGroup.MarginLayoutParams) helper.getView(R.id.rl_bg).getLayoutParams()).setMargins(0,0,0,0);
+            layoutParams.setMargins(0,0,0,0);
         }
     }
 }

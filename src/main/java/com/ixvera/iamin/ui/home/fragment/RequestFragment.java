@@ -74,10 +74,10 @@ public class RequestFragment extends BaseFragment implements RequestView {
         requestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                SuggestBean bean = requestAdapter.getData().get(position);
                 // Remembers the opened row's user so that mess() can remove that row later. It
                 // stays null until a row has been opened here.
-                openedId = requestAdapter.getData().get(position).getId();
-                SuggestBean bean = requestAdapter.getData().get(position);
+                openedId = bean.getId();
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 // The profile screen gets the request's getId() as user_id, with user_type "0".
                 intent.putExtra("user_id", bean.getId());
