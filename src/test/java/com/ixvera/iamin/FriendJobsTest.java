@@ -311,7 +311,10 @@ public class FriendJobsTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("##" + me.invitationCode + "##", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
-        tap(activity.findViewById(R.id.bnt_invite_app));
+        await(() -> { // the server has handed out the link; its answer may not have reached the app yet
+            tap(activity.findViewById(R.id.bnt_invite_app));
+            return ShadowDialog.getLatestDialog() != null;
+        });
         shareTarget(0);
         assertEquals("微信分享不可用，未能分享到微信好友", ShadowToast.getTextOfLatestToast());
         tap(activity.findViewById(R.id.bnt_invite_friend));
