@@ -84,8 +84,8 @@ public class CustomRecyclerViewTest {
         idle();
         assertEquals(4, adapter.getData().size());
         assertFalse("no more data after a short page", list.getRefreshView().autoLoadMore());
-        list.setEmPtyView(android.R.drawable.ic_menu_gallery, "nothing yet");
-        list.iniRefresh(1);
+        list.setEmptyView(android.R.drawable.ic_menu_gallery, "nothing yet");
+        list.initRefresh(1);
         list.finishRefresh(new ArrayList<String>());
         idle();
         assertEquals(View.VISIBLE, empty.getVisibility());

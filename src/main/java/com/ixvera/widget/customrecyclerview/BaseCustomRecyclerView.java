@@ -107,18 +107,18 @@ public class BaseCustomRecyclerView extends FrameLayout {
 
     /**
      * @param autoRefresh true loads the first page at once; false leaves the first load to the
-     *                    caller (who then calls {@link #iniRefresh(int)}).
+     *                    caller (who then calls {@link #initRefresh(int)}).
      */
     public void setRefreshListener(RefreshListener refreshListener, boolean autoRefresh) {
         this.refreshListener = refreshListener;
         if (autoRefresh) {
-            iniRefresh(1);
+            initRefresh(1);
             refreshListener.refresh(page);
         }
     }
 
     /** Starts paging again from the given page (1) and allows loading more. */
-    public void iniRefresh(int page) {
+    public void initRefresh(int page) {
         this.page = page;
         refreshLayout.setNoMoreData(false);
     }
@@ -160,7 +160,7 @@ public class BaseCustomRecyclerView extends FrameLayout {
     }
 
     /** The image and text shown while the list is empty. */
-    public void setEmPtyView(int imgRes, String text) {
+    public void setEmptyView(int imgRes, String text) {
         ivEmpty.setImageResource(imgRes);
         tvEmpty.setText(text);
     }

@@ -187,9 +187,9 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
         }, false);
 
         mBinding.crv.getRefreshView().setHeaderTriggerRate(0.5f);
-        mBinding.crv.iniRefresh(1);
+        mBinding.crv.initRefresh(1);
         mPresenter.getData(1);
-        mBinding.crv.setEmPtyView(R.mipmap.ic_eew, "大家还没来得及分享");
+        mBinding.crv.setEmptyView(R.mipmap.ic_eew, "大家还没来得及分享");
         // Records the visible range when scrolling stops, for the partial rebind in publishState.
         // Both stay 0 until the first scroll.
         mBinding.crv.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -386,7 +386,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
             case 4://发表动态成功
                 if (adapter != null) {
                     adapter.setPublish(true);
-                    mBinding.crv.iniRefresh(1);
+                    mBinding.crv.initRefresh(1);
                     mPresenter.getData(1);
                 }
                 break;
@@ -398,7 +398,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                     // on screen under the reset publish state.
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
-                    mBinding.crv.iniRefresh(1);
+                    mBinding.crv.initRefresh(1);
                     mPresenter.getData(1);
                     mPresenter.getCheckPublishState();
                 }

@@ -80,8 +80,8 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         // mode.
         adapter.setPublish(isPublish);
         mBinding.crv.setAdapter(adapter);
-        mBinding.crv.iniRefresh(1);
-        mBinding.crv.setEmPtyView(R.mipmap.ic_eew, "朋友还没来得及分享");
+        mBinding.crv.initRefresh(1);
+        mBinding.crv.setEmptyView(R.mipmap.ic_eew, "朋友还没来得及分享");
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 mPresenter.getData(page);
             }
         }, false);
-        mBinding.crv.iniRefresh(1);
+        mBinding.crv.initRefresh(1);
         mBinding.crv.getRefreshView().setHeaderTriggerRate(0.5f);
         // Records the first and last visible rows each time the scroll state changes. This works
         // only with a LinearLayoutManager.
@@ -303,7 +303,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         // onInitView passes it to the new adapter.
         if (null != adapter) {
             adapter.setPublish(isPublish);
-            mBinding.crv.iniRefresh(1);
+            mBinding.crv.initRefresh(1);
             mPresenter.getData(1);
         }
     }
@@ -360,7 +360,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
             case 4:
                 if (null != adapter) {
                     adapter.setPublish(true);
-                    mBinding.crv.iniRefresh(1);
+                    mBinding.crv.initRefresh(1);
                     mPresenter.getFriendData(1);
                 }
                 break;
@@ -393,7 +393,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                     adapter.setPublish(false);
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
-                    mBinding.crv.iniRefresh(1);
+                    mBinding.crv.initRefresh(1);
                     mPresenter.getFriendData(1);
                 }
                 break;

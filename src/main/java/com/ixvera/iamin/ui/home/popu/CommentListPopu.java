@@ -180,7 +180,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
         commentType = "1";
         edit_comment.setHint("请输入评论"); // 设置提示
         KeyboardUtils.hideSoftInput(edit_comment);
-        rv_content.iniRefresh(1);
+        rv_content.initRefresh(1);
         detailPresenter.commentList(dynamic_id, 1);
         // 发送更改的通知
         MessageEvent<Integer> messageEvent = new MessageEvent<>(7);
