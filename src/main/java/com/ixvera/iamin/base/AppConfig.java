@@ -20,7 +20,7 @@ public class AppConfig {
         ProgressUtils.showDialog(activity, "");
         PermissionUtil.getInstance().requestPermission(activity, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean isGranted) {
+            public void permissionsCallback(boolean isGranted) {
                 ProgressUtils.dissDialog();
                 if (isGranted) {
                     Intent intent1 = new Intent(activity, PublishActivity.class);

@@ -154,7 +154,7 @@ public class EmojiAddDialog extends BaseCommonBottomDialog<DialogEmojiAddBinding
     private void checkPermission() {
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
+            public void permissionsCallback(boolean per) {
                 isPer = per;
                 if (per) {
                     binding.cameraView.open();

@@ -149,7 +149,7 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
         this.position = i;
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
+            public void permissionsCallback(boolean per) {
                 ProgressUtils.dissDialog();
                 if (per) {
                     EmojiAddDialog dialog = new EmojiAddDialog(context, id, clickPosition, data.get(i), 1);

@@ -107,7 +107,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
         ProgressUtils.showDialog((Activity) context, "");
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
+            public void permissionsCallback(boolean per) {
                 ProgressUtils.dissDialog();
                 if (per) {
                     EmojiAddDialog dialog = new EmojiAddDialog(context, id, position, (EmojiBean) adapter.getData().get(i), 2);

@@ -38,7 +38,7 @@ public class PublishSelectorDialog extends BaseBindingDialog<DialogSelectorPubli
     private void toPublish(int type) {
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean is) {
+            public void permissionsCallback(boolean is) {
                 if (is){
                     Intent intent = new Intent(context, PublishActivity.class);
                     getContext().startActivity(intent);

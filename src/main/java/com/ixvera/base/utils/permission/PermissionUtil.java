@@ -37,7 +37,7 @@ public class PermissionUtil {
      * Calls back at once with true when every permission is already granted; otherwise asks the
      * user (the activity must be a FragmentActivity) and calls back with the answer.
      */
-    public void requestPermission(Activity activity, IPermissionsCallBck callBck, String... permissions) {
+    public void requestPermission(Activity activity, IPermissionsCallBck callback, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -45,29 +45,29 @@ public class PermissionUtil {
             }
         }
         if (missing.isEmpty()) {
-            callBck.premissionsCallback(true);
+            callback.permissionsCallback(true);
             return;
         }
         PermissionFragment fragment = new PermissionFragment();
-        fragment.callBck = callBck;
+        fragment.callback = callback;
         fragment.permissions = missing.toArray(new String[0]);
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
     }
 
     public interface IPermissionsCallBck {
-        void premissionsCallback(boolean isGranted);
+        void permissionsCallback(boolean isGranted);
     }
 
     public static class PermissionFragment extends Fragment {
         private static final int REQUEST_CODE = 0x5150;
-        IPermissionsCallBck callBck;
+        IPermissionsCallBck callback;
         String[] permissions;
 
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (callBck == null) {
+            if (callback == null) {
                 // Recreated by the system after the request was lost: nobody waits for it.
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
@@ -85,7 +85,7 @@ public class PermissionUtil {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            callBck.premissionsCallback(granted);
+            callback.permissionsCallback(granted);
         }
     }
 }
