@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -129,9 +130,9 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
         if (tv != null) {
             tv.setText(title);
         }
-        RelativeLayout ll = findViewById(R.id.rl_back);
-        if (ll != null) {
-            ll.setOnClickListener(view -> finish());
+        RelativeLayout rlBack = findViewById(R.id.rl_back);
+        if (rlBack != null) {
+            rlBack.setOnClickListener(view -> finish());
         }
     }
 
@@ -140,9 +141,9 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
         if (tv != null) {
             tv.setText(title);
         }
-        RelativeLayout ll = findViewById(R.id.rl_back);
-        if (ll != null) {
-            ll.setOnClickListener(view -> finish());
+        RelativeLayout rlBack = findViewById(R.id.rl_back);
+        if (rlBack != null) {
+            rlBack.setOnClickListener(view -> finish());
         }
     }
 
@@ -166,7 +167,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
     }
 
     protected void initRightTextTitle(String title) {
-        tvRightTitle = (TextView) findViewById(R.id.right_title);
+        tvRightTitle = findViewById(R.id.right_title);
         if (tvRightTitle != null && !TextUtils.isEmpty(title)) {
             tvRightTitle.setText(title);
             tvRightTitle.setTextColor(ContextCompat.getColor(this, R.color.main_color));
@@ -235,7 +236,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
     }
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(this, msg, 1);
+        ToastUtils.showCustom(this, msg, Toast.LENGTH_LONG);
     }
 
     protected void openActivity(Class<?> pClass) {
@@ -316,11 +317,11 @@ public abstract class BaseBindingActivity<P extends BasePresenter, B extends Vie
         ARouter.getInstance().build(routePath).with(pBundle).navigation();
     }
 
-    public void initRight(int strId) {
+    public void initRight(int imgRes) {
         ImageView rightImg = findViewById(R.id.iv_right);
         if (rightImg != null) {
             rightImg.setVisibility(View.VISIBLE);
-            rightImg.setImageResource(strId);
+            rightImg.setImageResource(imgRes);
         }
     }
 }
