@@ -121,7 +121,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
      * @param localPaths
      * @param callback
      */
-    public void upLoadIMage(String url, List<String> localPaths, OssFinalCallback callback) {
+    public void upLoadImages(String url, List<String> localPaths, OssFinalCallback callback) {
         final List<String> paths = new ArrayList<>();
         ObservableSource[] observableSources = new ObservableSource[localPaths.size()];
         for (int i = 0; i < localPaths.size(); i++) {
@@ -129,8 +129,6 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
             observableSources[i] = new ObservableSource<String>() {
                 @Override
                 public void subscribe(Observer<? super String> observer) {
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("file", localPaths.get(finalI));
                     ProRequest.RequestBuilder builder = ProRequest.get(context);
                     builder.setUrl(getUrl(url))
                             .upLoadImage("file", localPaths.get(finalI));
@@ -165,8 +163,8 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                     }
 
                     @Override
-                    public void onNext(String o) {
-                        paths.add(o);
+                    public void onNext(String path) {
+                        paths.add(path);
                         if (localPaths.size() == paths.size()) {
                             if (null != callback) {
                                 callback.onSuccess(paths);
@@ -194,14 +192,12 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
      * @param localPaths
      * @param callback
      */
-    public void upLoadIMage2(String url, List<String> localPaths, OssFinalCallback callback) {
+    public void upLoadImagesInOrder(String url, List<String> localPaths, OssFinalCallback callback) {
         final List<String> paths = new ArrayList<>();
         Observable<String>[] observables = new Observable[localPaths.size()];
         for (int i = 0; i < localPaths.size(); i++) {
             int finalI = i;
             observables[i] = Observable.create(emitter -> {
-                Map<String, Object> map = new HashMap<>();
-                map.put("file", localPaths.get(finalI));
                 ProRequest.RequestBuilder builder = ProRequest.get(context);
                 builder.setUrl(getUrl(url)).upLoadImage("file", localPaths.get(finalI));
                 if (MediaFile.isVideoFileType(localPaths.get(finalI))) {
@@ -237,8 +233,8 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
 
 
                     @Override
-                    public void onNext(String o) {
-                        paths.add(o);
+                    public void onNext(String path) {
+                        paths.add(path);
                         if (localPaths.size() == paths.size()) {
                             if (null != callback) {
                                 callback.onSuccess(paths);

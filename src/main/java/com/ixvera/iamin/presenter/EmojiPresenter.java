@@ -26,7 +26,7 @@ public class EmojiPresenter extends BasePresenter<IEmojiView> {
         mBaseView.showLoadingDialog(context,"");
         List<String> imgPathList = new ArrayList<>();
         imgPathList.add(selfie);
-        upLoadIMage("common/fileUploadAli", imgPathList, new OssFinalCallback() {
+        upLoadImages("common/fileUploadAli", imgPathList, new OssFinalCallback() {
             @Override
             public void onFailure(String code, String message) {
                 ToastUtils.showShort(message);

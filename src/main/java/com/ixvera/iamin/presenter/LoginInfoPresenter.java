@@ -27,7 +27,7 @@ public class LoginInfoPresenter extends BasePresenter<ILoginInfoView> {
         if (!TextUtils.isEmpty(file)) {
             List<String> imgPathList = new ArrayList<>();
             imgPathList.add(file);
-            upLoadIMage("common/fileUploadAli", imgPathList, new OssFinalCallback() {
+            upLoadImages("common/fileUploadAli", imgPathList, new OssFinalCallback() {
                 @Override
                 public void onFailure(String code, String message) {
                     mBaseView.dismissLoadingDialog();

@@ -39,7 +39,7 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
         // The list order is [regPath, backPath], and publishs reads the URLs by index.
         imgPathList.add(regPath);
         imgPathList.add(backPath);
-        upLoadIMage2("common/fileUploadAli", imgPathList, new OssFinalCallback() {
+        upLoadImagesInOrder("common/fileUploadAli", imgPathList, new OssFinalCallback() {
             @Override
             public void onFailure(String code, String message) {
                 ToastUtils.showShort(message);

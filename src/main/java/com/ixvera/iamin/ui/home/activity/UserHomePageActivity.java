@@ -460,7 +460,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 // On upload failure the dialog closes here. On success it stays until
                 // modifyUserInfo finishes.
                 showLoadingDialog(UserHomePageActivity.this, "");
-                pagePresenter.upLoadIMage("common/fileUploadAli", filespath, new OssFinalCallback() {
+                pagePresenter.upLoadImages("common/fileUploadAli", filespath, new OssFinalCallback() {
                     @Override
                     public void onSuccess(List<String> paths) {
                         // Parameter order matters: the uploaded URL goes into the second slot,
