@@ -15,11 +15,11 @@ public interface BaseView {
     }
 
     default void dismissLoadingDialog() {
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
     }
 
     default void onError() {
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
     }
 
     void release();

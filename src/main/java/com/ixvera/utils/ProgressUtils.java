@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixvera.widget.R;
 
 /**
- * One loading dialog for the whole app: showDialog replaces any dialog still open, dissDialog
+ * One loading dialog for the whole app: showDialog replaces any dialog still open, dismissDialog
  * closes it.
  */
 public class ProgressUtils {
@@ -22,7 +22,7 @@ public class ProgressUtils {
 
     /** Shows the loading dialog over the activity, with msg under the spinner when it is not empty. */
     public static void showDialog(Activity activity, String msg) {
-        dissDialog();
+        dismissDialog();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -40,7 +40,7 @@ public class ProgressUtils {
     }
 
     /** Closes the loading dialog, if one is open and its activity is still alive. */
-    public static void dissDialog() {
+    public static void dismissDialog() {
         if (dialog == null) {
             return;
         }

@@ -84,7 +84,7 @@ public class HomeJobsTest {
     /** The one loading dialog is app-wide: none is left to a later test. */
     @After
     public void closeLoadingDialog() {
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
     }
 
     @Before

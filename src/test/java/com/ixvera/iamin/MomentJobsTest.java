@@ -75,7 +75,7 @@ public class MomentJobsTest {
             } catch (RuntimeException finishedAlready) {
             }
         }
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
         AccountManger.getInstance().logout();
         server.stop();
         System.clearProperty("iamin.server");

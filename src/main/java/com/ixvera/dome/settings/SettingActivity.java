@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
                 .getAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TreatyBean> o) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         if (o.data == null) {
                             ToastUtils.showShort(o.msg);
                             return;
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         ToastUtils.showShort(msg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
                 });
     }

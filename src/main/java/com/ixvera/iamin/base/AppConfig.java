@@ -21,7 +21,7 @@ public class AppConfig {
         PermissionUtil.getInstance().requestPermission(activity, new PermissionUtil.IPermissionsCallBck() {
             @Override
             public void permissionsCallback(boolean isGranted) {
-                ProgressUtils.dissDialog();
+                ProgressUtils.dismissDialog();
                 if (isGranted) {
                     Intent intent1 = new Intent(activity, PublishActivity.class);
                     activity.startActivity(intent1);

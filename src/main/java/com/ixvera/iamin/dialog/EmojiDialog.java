@@ -150,7 +150,7 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
             public void permissionsCallback(boolean per) {
-                ProgressUtils.dissDialog();
+                ProgressUtils.dismissDialog();
                 if (per) {
                     EmojiAddDialog dialog = new EmojiAddDialog(context, id, clickPosition, data.get(i), 1);
                     dialog.show();
@@ -174,14 +174,14 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
                 .postAsync(new ICallback<MyBaseResponse<List<EmojiBean>>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<List<EmojiBean>> result) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         addData(result.data);
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         ToastUtils.showShort(errorMsg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
 
                     }
                 });

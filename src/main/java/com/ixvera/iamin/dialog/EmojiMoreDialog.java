@@ -108,7 +108,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
             public void permissionsCallback(boolean per) {
-                ProgressUtils.dissDialog();
+                ProgressUtils.dismissDialog();
                 if (per) {
                     EmojiAddDialog dialog = new EmojiAddDialog(context, id, position, (EmojiBean) adapter.getData().get(i), 2);
                     dialog.show();
@@ -130,7 +130,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
                 .postAsync(new ICallback<MyBaseResponse<List<EmojiBean>>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<List<EmojiBean>> result) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         if (adapter != null)
                             adapter.addNewData(result.data);
                     }
@@ -138,7 +138,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         ToastUtils.showShort(errorMsg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
 
                     }
                 });

@@ -133,13 +133,13 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
                         MessageEvent<Integer> messageEvent = new MessageEvent<>(8);
                         messageEvent.setObject(position);
                         EventBus.getDefault().post(messageEvent);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         ToastUtils.showShort(errMsg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
                 });
     }
@@ -157,13 +157,13 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
                     public void onSuccess(Object data) {
                         dismiss();
                         ToastUtils.showShort("已添加到相册");
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         ToastUtils.showShort(errMsg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
                 });
     }

@@ -156,14 +156,14 @@ public class CustomShowView extends LinearLayout {
 
                     @Override
                     public void onNext(Object s) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         showGIF(beforeGif, AppConfig.GIF_BEFORE);
                         showGIF(afterGif, AppConfig.GIF_AFTER);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
 
                     @Override

@@ -323,7 +323,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         }else {
             ToastUtils.show(mActivity, response.msg);
         }
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
         // Reloads after every comment attempt, whether it succeeded or not.
         detailPresenter.getDynamicDetail(dyanmic_id,type+"");
 

@@ -64,7 +64,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -81,7 +81,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override
                     public void onSuccess(MyBaseResponse bean) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         // pos is handed back unchanged so the view can drop that row; it is never
                         // sent to the server.
                         mView.deletComment(pos);
@@ -89,7 +89,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         ToastUtils.showShort(msg);
                     }
                 });

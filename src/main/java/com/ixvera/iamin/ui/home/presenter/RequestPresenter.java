@@ -64,13 +64,13 @@ public class RequestPresenter implements RequestImpl {
                     @Override
                     public void onSuccess(MyBaseResponse bean) {
                         mView.getOkOrNo(bean);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
 
                     @Override
                     public void onFail(int errorCode, String msg) {
                         ToastUtils.showShort(msg);
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                     }
                 });
     }

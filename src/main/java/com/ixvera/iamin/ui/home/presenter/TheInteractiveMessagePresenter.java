@@ -36,7 +36,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
                 .getAsync(new ICallback<MyBaseResponse<TheInteractiveMessageBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TheInteractiveMessageBean> bean) {
-                            ProgressUtils.dissDialog();
+                            ProgressUtils.dismissDialog();
                             // The message itself is handed back, as the list may have changed
                             // meanwhile; the server receives only its messageId.
                             mView.deleteSuccess(message);
@@ -44,7 +44,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-                            ProgressUtils.dissDialog();
+                            ProgressUtils.dismissDialog();
                             ToastUtils.showShort(msg);
                     }
                 });
@@ -62,7 +62,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
                 .postAsync(new ICallback<MyBaseResponse<String>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<String> bean) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         // Only the exact string "0" maps to false. Any other value, including null
                         // data, maps to true.
                         mView.publicState(!"0".equals(bean.data));
@@ -70,7 +70,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         ToastUtils.showShort(msg);
                     }
                 });

@@ -65,7 +65,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
         addGet("friend/friend/requestRepeal", mParams, new ICallback<MyBaseResponse>() {
             @Override
             public void onSuccess(MyBaseResponse myBaseResponse) {
-                ProgressUtils.dissDialog();
+                ProgressUtils.dismissDialog();
                 ToastUtils.showShort("已撤销");
                 // The view gets the response only on success; failures only show the error text.
                 mBaseView.getOkOrNo(myBaseResponse);
@@ -73,7 +73,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                ProgressUtils.dissDialog();
+                ProgressUtils.dismissDialog();
                 ToastUtils.showShort(errorMsg);
             }
         });

@@ -133,6 +133,6 @@ public class MessageRemindingActivity extends BaseActivity implements MessageVie
             }
         }
         // Dismissed whatever the code, so the dialog shown before each load closes either way.
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
     }
 }

@@ -114,6 +114,6 @@ public class PrivacySettingActivity extends BaseActivity implements MessageView 
             }
         }
         // Dismissed whatever the code, so the dialog shown before each load closes either way.
-        ProgressUtils.dissDialog();
+        ProgressUtils.dismissDialog();
     }
 }

@@ -65,7 +65,7 @@ public class MessagePresenter implements MessageImpl {
                     @Override
                     public void onFail(int code, String msg) {
                         // The screens show a progress dialog before each load.
-                        ProgressUtils.dissDialog();
+                        ProgressUtils.dismissDialog();
                         ToastUtils.show(mActivity, msg);
                     }
                 });
