@@ -33,9 +33,9 @@ public class ShareDialog extends Dialog {
     }
 
     public void setListener(OnItemClickListener listener) {
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             dismiss();
-            listener.onItemClick(a, view, position);
+            listener.onItemClick(itemAdapter, view, position);
         });
     }
 
