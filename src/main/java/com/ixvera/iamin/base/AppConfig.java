@@ -20,8 +20,8 @@ public class AppConfig {
         ProgressUtils.showDialog(activity, "");
         PermissionUtil.getInstance().requestPermission(activity, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean isGranted) {
-                ProgressUtils.dissDialog();
+            public void permissionsCallback(boolean isGranted) {
+                ProgressUtils.dismissDialog();
                 if (isGranted) {
                     Intent intent1 = new Intent(activity, PublishActivity.class);
                     activity.startActivity(intent1);
