@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 public class LanguageLikeActivity_ViewBinding implements Unbinder {
   private LanguageLikeActivity target;
 
-  private View view2459;
+  private View rightTitleView;
 
-  private View view23a9;
+  private View rlBackView;
 
   public LanguageLikeActivity_ViewBinding(LanguageLikeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class LanguageLikeActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
-    view2459 = view;
+    rightTitleView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class LanguageLikeActivity_ViewBinding implements Unbinder {
     });
     // rl_back has no field. The view is kept only so its listener can be removed in unbind.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view23a9 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class LanguageLikeActivity_ViewBinding implements Unbinder {
     target.rightTitle = null;
 
     // Listeners are removed so the views no longer call back into the released activity.
-    view2459.setOnClickListener(null);
-    view2459 = null;
-    view23a9.setOnClickListener(null);
-    view23a9 = null;
+    rightTitleView.setOnClickListener(null);
+    rightTitleView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class ModifyPasswordActivity_ViewBinding implements Unbinder {
   private ModifyPasswordActivity target;
 
-  private View view265c;
+  private View tvModifyPasswordSubmitView;
 
   public ModifyPasswordActivity_ViewBinding(ModifyPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     // The submit view is found once, then cast for the field and kept for removing its listener.
     view = Utils.findRequiredView(source, R.id.tv_modify_password_submit, "field 'tvModifyPasswordSubmit' and method 'onViewClicked'");
     target.tvModifyPasswordSubmit = Utils.castView(view, R.id.tv_modify_password_submit, "field 'tvModifyPasswordSubmit'", TextView.class);
-    view265c = view;
+    tvModifyPasswordSubmitView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a quick double tap cannot send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.tvModifyPasswordSubmit = null;
 
     // Removing the listener stops a late click from reaching the released activity.
-    view265c.setOnClickListener(null);
-    view265c = null;
+    tvModifyPasswordSubmitView.setOnClickListener(null);
+    tvModifyPasswordSubmitView = null;
   }
 }
