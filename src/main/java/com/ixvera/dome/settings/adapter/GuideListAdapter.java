@@ -23,7 +23,7 @@ public class GuideListAdapter extends CommonQuickAdapter<GuideListBean> {
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_content);
         // A fresh child adapter on every bind means a recycled row never keeps the previous
         // group's children.
-        GuideChlidListAdapter adapter = new GuideChlidListAdapter();
+        GuideChildListAdapter adapter = new GuideChildListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.addNewData(item.getChildGuide());
@@ -46,6 +46,6 @@ public class GuideListAdapter extends CommonQuickAdapter<GuideListBean> {
     }
 
     public interface OnClike {
-        void onclike(int groupPosition, int chlidPosition);
+        void onclike(int groupPosition, int childPosition);
     }
 }

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Lists one group's child guides, showing only each title.
  */
-public class GuideChlidListAdapter extends CommonQuickAdapter<GuideListBean.ChildGuideBean> {
+public class GuideChildListAdapter extends CommonQuickAdapter<GuideListBean.ChildGuideBean> {
 
-    public GuideChlidListAdapter() {
+    public GuideChildListAdapter() {
         super(R.layout.guide_chlid_list_item);
     }
 
