@@ -200,7 +200,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // mGender takes the visible text of the checked button.
-                RadioButton rbMale = (RadioButton) group.findViewById(checkedId);
+                RadioButton rbMale = group.findViewById(checkedId);
                 mGender = rbMale.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
                     type = "1";

@@ -44,7 +44,7 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackHistoryBean.RecordsBean item) {
-        NineGridTestLayout ngvView = (NineGridTestLayout) helper.findView(R.id.ngv_view);
+        NineGridTestLayout ngvView = helper.findView(R.id.ngv_view);
 
         // The type row is hidden when the type is null or empty. The reply block is hidden when
         // handleFlag is "0" or missing.
@@ -52,7 +52,7 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreateTime())
                 .setText(R.id.tv_reply_connet, item.getHandleContent() == null ? "" : String.valueOf(item.getHandleContent()))
                 .setGone(R.id.ll_reply, item.getHandleFlag() == null || item.getHandleFlag().equals("0"));
-        TextView tvConnet = (TextView) helper.getView(R.id.tv_connet);
+        TextView tvConnet = helper.getView(R.id.tv_connet);
         tvConnet.setText(item.getContent());
         // Line count and layout exist only after layout, so truncation waits for the next global
         // layout.
@@ -66,7 +66,7 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                     float singleLineWidth = tvConnet.getLayout().getLineWidth(0) / (tvConnet.getLayout().getLineEnd(0) + 1);
                     // Estimated characters per line. For example, a 300 px view at 14.3 px gives
                     // 20.
-                    int lineWordNum = (int) Math.floor((float) tvConnet.getWidth() / singleLineWidth);
+                    int lineWordNum = (int) Math.floor(tvConnet.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, which is
                     // roughly two lines, bounded by the end of the second line (line breaks).
                     String content = item.getContent().substring(0, Math.max(0, Math.min(tvConnet.getLayout().getLineVisibleEnd(1), (lineWordNum - 2) * 2)));
@@ -102,7 +102,7 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                 tvConnet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
+        ImageView ivHead = helper.getView(R.id.iv_head);
         // The avatar is the logged-in user's own header. When logged out, no image is set here.
         if (AccountManger.getInstance().isLogin()) {
             ImageLoader.displayCircle(mContext, ivHead, AccountManger.getInstance().getUserInfo().userHeader(), R.mipmap.ic_logo);

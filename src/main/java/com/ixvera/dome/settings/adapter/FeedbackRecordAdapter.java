@@ -43,7 +43,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackRecordBean item) {
-        NineGridTestLayout ngvView = (NineGridTestLayout) helper.findView(R.id.ngv_view);
+        NineGridTestLayout ngvView = helper.findView(R.id.ngv_view);
 
         // The contact and type rows are hidden when null or empty. The reply block is shown only
         // when is_replay is exactly 1.
@@ -52,7 +52,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreate_time())
                 .setText(R.id.tv_reply_connet, String.valueOf(item.getReplay()))
                 .setGone(R.id.ll_reply, !(item.getIs_replay() == 1));
-        TextView tvConnet = (TextView) helper.getView(R.id.tv_connet);
+        TextView tvConnet = helper.getView(R.id.tv_connet);
         tvConnet.setText(item.getBody());
         // Line count and layout exist only after layout, so truncation waits for the next global
         // layout.
@@ -65,7 +65,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     float singleLineWidth = tvConnet.getLayout().getLineWidth(0) / (tvConnet.getLayout().getLineEnd(0) + 1);
                     // Estimated characters per line. For example, a 300 px view at 14.3 px gives
                     // 20.
-                    int lineWordNum = (int) Math.floor((float) tvConnet.getWidth() / singleLineWidth);
+                    int lineWordNum = (int) Math.floor(tvConnet.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, roughly two
                     // lines, bounded by the body's length.
                     String content = item.getBody().substring(0, Math.max(0, Math.min(item.getBody().length(), (lineWordNum - 2) * 2)));
@@ -100,7 +100,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 tvConnet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
+        ImageView ivHead = helper.getView(R.id.iv_head);
         // The avatar is the logged-in user's own header; nothing is set when logged out.
         if (AccountManger.getInstance().isLogin()) {
             ImageLoader.displayCircle(mContext, ivHead, AccountManger.getInstance().getUserInfo().userHeader(), R.mipmap.ic_logo);

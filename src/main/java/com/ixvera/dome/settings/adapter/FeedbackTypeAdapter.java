@@ -23,7 +23,7 @@ public class FeedbackTypeAdapter extends CommonQuickAdapter<FeedbackTypeBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackTypeBean item) {
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvTitle = helper.getView(R.id.tv_title);
         tvTitle.setText(item.getValue());
         // When mIsShowCurrent is true, the background and text color are never touched here and
         // stay as the layout sets them.

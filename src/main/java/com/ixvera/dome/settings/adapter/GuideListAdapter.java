@@ -20,7 +20,7 @@ public class GuideListAdapter extends CommonQuickAdapter<GuideListBean> {
     @Override
     protected void convert(BaseViewHolder helper, GuideListBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_content);
+        RecyclerView recyclerView = helper.getView(R.id.rv_content);
         // A fresh child adapter on every bind means a recycled row never keeps the previous
         // group's children.
         GuideChildListAdapter adapter = new GuideChildListAdapter();
