@@ -52,54 +52,53 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreateTime())
                 .setText(R.id.tv_reply_connet, item.getHandleContent() == null ? "" : String.valueOf(item.getHandleContent()))
                 .setGone(R.id.ll_reply, item.getHandleFlag() == null || item.getHandleFlag().equals("0"));
-        TextView tvConnet = helper.getView(R.id.tv_connet);
-        tvConnet.setText(item.getContent());
+        TextView tvContent = helper.getView(R.id.tv_connet);
+        tvContent.setText(item.getContent());
         // Line count and layout exist only after layout, so truncation waits for the next global
         // layout.
-        tvConnet.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        tvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (tvConnet.getLineCount() > 2) {
+                if (tvContent.getLineCount() > 2) {
                     // Average character width of the first line: its width divided by its end
                     // offset plus one. For example, 300 px over 20 characters gives 300 / 21 ≈
                     // 14.3 px.
-                    float singleLineWidth = tvConnet.getLayout().getLineWidth(0) / (tvConnet.getLayout().getLineEnd(0) + 1);
+                    float singleLineWidth = tvContent.getLayout().getLineWidth(0) / (tvContent.getLayout().getLineEnd(0) + 1);
                     // Estimated characters per line. For example, a 300 px view at 14.3 px gives
                     // 20.
-                    int lineWordNum = (int) Math.floor(tvConnet.getWidth() / singleLineWidth);
+                    int lineWordNum = (int) Math.floor(tvContent.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, which is
                     // roughly two lines, bounded by the end of the second line (line breaks).
-                    String content = item.getContent().substring(0, Math.max(0, Math.min(tvConnet.getLayout().getLineVisibleEnd(1), (lineWordNum - 2) * 2)));
-                    StringBuilder tipBuilder = new StringBuilder(content);
+                    String content = item.getContent().substring(0, Math.max(0, Math.min(tvContent.getLayout().getLineVisibleEnd(1), (lineWordNum - 2) * 2)));
                     // Two trailing spaces: the last one is drawn as the icon, and the first
                     // separates the icon from the text.
-                    SpannableString textString = new SpannableString(tipBuilder.toString() + "  ");
+                    SpannableString textString = new SpannableString(content + "  ");
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_feed_back);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
                     // The icon and the click span both cover only that final character.
                     textString.setSpan(span, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    ClickableSpan spanus = new ClickableSpan() {
+                    ClickableSpan clickSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Log.e("tag", "onClick: ");
                             // Both branches restore the full content, so a tap always expands the
                             // text.
-                            if (tvConnet.getLineCount() > 2) {
-                                tvConnet.setText(item.getContent());
+                            if (tvContent.getLineCount() > 2) {
+                                tvContent.setText(item.getContent());
                             } else {
-                                tvConnet.setText(item.getContent());
+                                tvContent.setText(item.getContent());
                             }
                         }
                     };
-                    textString.setSpan(spanus, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    tvConnet.setText(textString);
+                    textString.setSpan(clickSpan, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    tvContent.setText(textString);
                     // Without a LinkMovementMethod, the ClickableSpan would never receive taps.
-                    tvConnet.setMovementMethod(LinkMovementMethod.getInstance());
+                    tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 // Removed after the first pass so later layouts do not truncate the text again,
                 // including the expanded text.
-                tvConnet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                tvContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         ImageView ivHead = helper.getView(R.id.iv_head);

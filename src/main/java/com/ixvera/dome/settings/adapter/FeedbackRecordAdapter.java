@@ -52,52 +52,51 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreate_time())
                 .setText(R.id.tv_reply_connet, String.valueOf(item.getReplay()))
                 .setGone(R.id.ll_reply, !(item.getIs_replay() == 1));
-        TextView tvConnet = helper.getView(R.id.tv_connet);
-        tvConnet.setText(item.getBody());
+        TextView tvContent = helper.getView(R.id.tv_connet);
+        tvContent.setText(item.getBody());
         // Line count and layout exist only after layout, so truncation waits for the next global
         // layout.
-        tvConnet.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        tvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (tvConnet.getLineCount() > 2) {
+                if (tvContent.getLineCount() > 2) {
                     // Average character width of the first line: its width divided by its end
                     // offset plus one. For example, 300 px over 20 characters gives ≈ 14.3 px.
-                    float singleLineWidth = tvConnet.getLayout().getLineWidth(0) / (tvConnet.getLayout().getLineEnd(0) + 1);
+                    float singleLineWidth = tvContent.getLayout().getLineWidth(0) / (tvContent.getLayout().getLineEnd(0) + 1);
                     // Estimated characters per line. For example, a 300 px view at 14.3 px gives
                     // 20.
-                    int lineWordNum = (int) Math.floor(tvConnet.getWidth() / singleLineWidth);
+                    int lineWordNum = (int) Math.floor(tvContent.getWidth() / singleLineWidth);
                     // Keeps (lineWordNum − 2) × 2 characters, e.g. (20 − 2) × 2 = 36, roughly two
                     // lines, bounded by the body's length.
                     String content = item.getBody().substring(0, Math.max(0, Math.min(item.getBody().length(), (lineWordNum - 2) * 2)));
-                    StringBuilder tipBuilder = new StringBuilder(content);
                     // The last of the two spaces is drawn as the icon; the first separates it from
                     // the text.
-                    SpannableString textString = new SpannableString(tipBuilder.toString() + "  ");
+                    SpannableString textString = new SpannableString(content + "  ");
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_feed_back);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                    ImageSpan span1 = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
-                    textString.setSpan(span1, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    ClickableSpan spanus = new ClickableSpan() {
+                    ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
+                    textString.setSpan(span, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ClickableSpan clickSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Log.e("tag", "onClick: ");
                             // Both branches restore the full body, so a tap always expands the
                             // text.
-                            if (tvConnet.getLineCount() > 2) {
-                                tvConnet.setText(item.getBody());
+                            if (tvContent.getLineCount() > 2) {
+                                tvContent.setText(item.getBody());
                             } else {
-                                tvConnet.setText(item.getBody());
+                                tvContent.setText(item.getBody());
                             }
                         }
                     };
-                    textString.setSpan(spanus, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    tvConnet.setText(textString);
+                    textString.setSpan(clickSpan, textString.length() - 1, textString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    tvContent.setText(textString);
                     // Needed for the ClickableSpan to receive taps.
-                    tvConnet.setMovementMethod(LinkMovementMethod.getInstance());
+                    tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 // Removed after the first pass so the expanded text is not truncated again on
                 // later layouts.
-                tvConnet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                tvContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         ImageView ivHead = helper.getView(R.id.iv_head);
