@@ -44,6 +44,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -164,7 +165,7 @@ public class PersonalActivity extends BaseActivity {
     @OnClick({R.id.img_back, R.id.iv_header, R.id.right_title, R.id.tv_birthday, R.id.tv_submit, R.id.tv_sex})
     public void onViewClicked(View view) {
         //隐藏键盘
-        stInputMethodManager();
+        hideKeyboard();
         int id = view.getId();
         if (id == R.id.img_back) {
             finish();
@@ -240,7 +241,7 @@ public class PersonalActivity extends BaseActivity {
     /**
      * Both fields are passed in case either one holds focus.
      */
-    private void stInputMethodManager() {//隐藏键盘
+    private void hideKeyboard() {//隐藏键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.
                 INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtNickName.getWindowToken(), 0);
@@ -309,7 +310,7 @@ public class PersonalActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .isZoomAnim(true)
                 .isCompress(true)
@@ -510,10 +511,10 @@ public class PersonalActivity extends BaseActivity {
                         if (localMedia.isCompressed()) {
                             photoInfo.localPath = localMedia.getCompressPath();
                         } else {
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 photoInfo.localPath = localMedia.getRealPath();
                             } else {
-                                if (Build.VERSION.SDK_INT == 29) {
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                                     if (!StringUtils.isEmpty(localMedia.getAndroidQToPath())) {
                                         photoInfo.localPath = localMedia.getAndroidQToPath();
                                     } else {
