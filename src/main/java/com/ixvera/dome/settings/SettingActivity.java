@@ -1,8 +1,6 @@
 package com.ixvera.dome.settings;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,20 +114,20 @@ public class SettingActivity extends BaseActivity {
             R2.id.tv_privacy_setting,R2.id.tv_message_reminding,R2.id.tv_updata_or_binding_phone,
             R2.id.tv_close_account,R2.id.tv_operating_guide})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_account_security) {
+        } else if (id == R.id.tv_account_security) {
             openActivity(AccountSafeActivity.class);
-        } else if (i == R.id.tv_feedback) {
+        } else if (id == R.id.tv_feedback) {
             openActivity(FeedBackActivity.class);
-        } else if (i == R.id.tv_about) {
+        } else if (id == R.id.tv_about) {
             openActivity(AboutUsActivity.class);
-        } else if (i == R.id.tv_registration) {
+        } else if (id == R.id.tv_registration) {
             getConfig("用户协议", BaseAppConfig.USER_AGREE);
-        } else if (i == R.id.tv_privacy_policy) {
+        } else if (id == R.id.tv_privacy_policy) {
             getConfig("隐私政策", BaseAppConfig.PRIVATE_AGREE);
-        } else if (i == R.id.ll_clear_cache) {
+        } else if (id == R.id.ll_clear_cache) {
 
             // After clearing, the label is set to "0KB" directly instead of measuring the cache
             // again.
@@ -146,31 +144,31 @@ public class SettingActivity extends BaseActivity {
                         public void leftClick() {
                         }
                     });
-        } else if (i == R.id.ll_updates) {
+        } else if (id == R.id.ll_updates) {
             // No update check is made; this row always reports that the app is current.
             toast("已是最新版本~");
-        } else if (i == R.id.tv_contact_us) {
+        } else if (id == R.id.tv_contact_us) {
             routeActivity("/settings/contact");
-        } else if (i == R.id.bt_out_login) {
+        } else if (id == R.id.bt_out_login) {
             if (AccountManger.getInstance().isLogin()){
                 outLogin();
             }else{
                 routeActivity("/mylogin/MyLoginActivity");
             }
-        } else if (i == R.id.tv_personal_data) {
+        } else if (id == R.id.tv_personal_data) {
             routeActivity("/user/user");
-        } else if (i == R.id.tv_message_reminding) {
+        } else if (id == R.id.tv_message_reminding) {
             routeActivity("/message/MessageRemindingActivity");
-        } else if (i == R.id.tv_privacy_setting) {
+        } else if (id == R.id.tv_privacy_setting) {
             routeActivity("/PrivacySetting/PrivacySettingActivity");
-        } else if (i == R.id.tv_updata_or_binding_phone) {
+        } else if (id == R.id.tv_updata_or_binding_phone) {
             // The shared modify route is opened with ModifyType 3 for this row.
             Bundle bundle = new Bundle();
-            bundle.putInt("ModifyType",  3);
+            bundle.putInt("ModifyType",  ModifyActivity.TYPE_PHONE);
             routeActivity("/settings/modifyPwd" ,bundle);
-        } else if (i == R.id.tv_close_account) {
+        } else if (id == R.id.tv_close_account) {
             getCloseAccountType();
-        } else if (i == R.id.tv_operating_guide) {
+        } else if (id == R.id.tv_operating_guide) {
             openActivity(OperatingGuideActivity.class);
         }
 
@@ -187,13 +185,13 @@ public class SettingActivity extends BaseActivity {
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<TreatyBean> o) {
+                    public void onSuccess(MyBaseResponse<TreatyBean> result) {
                         ProgressUtils.dissDialog();
-                        if (o.data == null) {
-                            ToastUtils.showShort(o.msg);
+                        if (result.data == null) {
+                            ToastUtils.showShort(result.msg);
                             return;
                         }
-                        openWebActivity("操作指南", o.data.content);
+                        openWebActivity("操作指南", result.data.content);
                     }
 
                     @Override
@@ -235,9 +233,7 @@ public class SettingActivity extends BaseActivity {
      * caller.
      */
     private String getVersionName() throws Exception {
-        PackageManager packageManager = getPackageManager();
-        PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        return packageInfo.versionName;
+        return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 
     }
 
