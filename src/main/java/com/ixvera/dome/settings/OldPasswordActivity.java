@@ -64,15 +64,15 @@ public class OldPasswordActivity extends BaseActivity {
      */
     @OnClick({R2.id.rl_back, R2.id.tv_modify_password_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_modify_password_submit) {
+        } else if (id == R.id.tv_modify_password_submit) {
             // Inputs are trimmed, so leading or trailing spaces never become part of a password,
             // and a field holding only spaces counts as empty.
             String old = edtModifyOldPassword.getText().toString().trim();
-            String new_ = edtModifyNewPassword.getText().toString().trim();
-            String submit  = edtModifyPassword.getText().toString().trim();
+            String newPwd = edtModifyNewPassword.getText().toString().trim();
+            String confirmPwd  = edtModifyPassword.getText().toString().trim();
 
             // Checks run in field order and stop at the first empty field. Each message is that
             // field's hint text from the layout.
@@ -80,16 +80,16 @@ public class OldPasswordActivity extends BaseActivity {
                 toast(edtModifyOldPassword.getHint().toString());
                 return;
             }
-            if (StringUtils.isEmpty(new_)) {
+            if (StringUtils.isEmpty(newPwd)) {
                 toast(edtModifyNewPassword.getHint().toString());
                 return;
             }
-            if (StringUtils.isEmpty(submit)) {
+            if (StringUtils.isEmpty(confirmPwd)) {
                 toast(edtModifyPassword.getHint().toString());
                 return;
             }
             // The match is tested on trimmed text, so "abc " and "abc" are treated as equal.
-            if (!new_.equals(submit)) {
+            if (!newPwd.equals(confirmPwd)) {
                 toast("两次密码输入不一致");
                 return;
             }
@@ -97,9 +97,9 @@ public class OldPasswordActivity extends BaseActivity {
             // confirmation as password_code.
             ProRequest.get(mActivity)
                     .setUrl(SettingsRequestApi.getUrl("/api/v1/5da9ab4c4c7af"))
-                    .addParam("password", new_)
+                    .addParam("password", newPwd)
                     .addParam("security_code", old)
-                    .addParam("password_code", submit)
+                    .addParam("password_code", confirmPwd)
                     .build()
                     .postAsync(new ICallback<BaseResponse>() {
                         @Override
