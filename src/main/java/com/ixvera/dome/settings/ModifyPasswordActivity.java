@@ -53,7 +53,8 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
     private ModifyPasswordPresenter presenter;
     public int type = 0;
     /**
-     * initViewsAndEvents and onViewClicked compare against the literal 1, not these constants.
+     * initViewsAndEvents and onViewClicked compare against ModifyActivity.TYPE_LOGIN_PASSWORD, not
+     * these constants.
      */
     public static final int MODIFY_PASSWORD_ACTIVITY_OLD_PWD_TYPE_KEY = 1;
     public static final int MODIFY_PASSWORD_ACTIVITY_PHONE_VERIFICATION_CODE_TYPE_KEY = 2;
@@ -87,7 +88,7 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
     protected void initViewsAndEvents() {
         presenter = new ModifyPasswordPresenter(mActivity);
 
-        if (type == 1) { // 登录密码
+        if (type == ModifyActivity.TYPE_LOGIN_PASSWORD) { // 登录密码
             initTitle("修改密码");
             edtModifyNewPassword.setHint("请输入新密码");
             // The login password is capped at 12 characters as typed. The 6-character minimum is
@@ -196,13 +197,13 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
             toast(edtModifyNewPassword.getHint().toString());
             return;
         }
-        String newPwdComfirm = edtModifyPassword.getText().toString();
-        if (StringUtils.isEmpty(newPwdComfirm)) {
+        String newPwdConfirm = edtModifyPassword.getText().toString();
+        if (StringUtils.isEmpty(newPwdConfirm)) {
             toast(edtModifyPassword.getHint().toString());
             return;
         }
 
-        if (type == 1) {//改修登录密码
+        if (type == ModifyActivity.TYPE_LOGIN_PASSWORD) {//改修登录密码
             // Only the minimum length is checked here; the maximum of 12 comes from the input
             // filter.
             if (newPwd.length() < 6) {
@@ -213,12 +214,12 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                 ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
                 return;
             }
-            if (!InputCheckUtil.isLetterDigit(newPwdComfirm)) {
+            if (!InputCheckUtil.isLetterDigit(newPwdConfirm)) {
                 ToastUtils.show(mActivity, "请输入数字和字母6~12位密码");
                 return;
             }
             // Mismatch is checked only after both entries pass the format checks.
-            if (!newPwdComfirm.equals(newPwd)) {
+            if (!newPwdConfirm.equals(newPwd)) {
                 ToastUtils.show(mActivity, "两次输入的密码不一致");
                 return;
             }
@@ -251,7 +252,7 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                 toast("支付密码必须6位");
                 return;
             }
-            if (!newPwd.equals(newPwdComfirm)) {
+            if (!newPwd.equals(newPwdConfirm)) {
                 toast("两次输入的密码不一致");
                 return;
             }
