@@ -64,12 +64,10 @@ public class MessageRemindingActivity extends BaseActivity implements MessageVie
             case R.id.bnt_comment:
                 // Sends the opposite of the current flag: 0 becomes "1" and anything else becomes
                 // "0". The first argument picks the switch.
-                String type = data.getCommentFlag() == 0 ? "1" : "0";
-                messagePresenter.putMessageOpen("1", type);
+                messagePresenter.putMessageOpen("1", data.getCommentFlag() == 0 ? "1" : "0");
                 break;
             case R.id.bnt_push:
-                String type1 = data.getPushFlag() == 0 ? "1" : "0";
-                messagePresenter.putMessageOpen("2", type1);
+                messagePresenter.putMessageOpen("2", data.getPushFlag() == 0 ? "1" : "0");
                 // Uses the flag read before the server replies. A 0 resumes JPush and anything
                 // else stops it, matching the value just sent.
                 if (data.getPushFlag() == 0) {
@@ -79,12 +77,10 @@ public class MessageRemindingActivity extends BaseActivity implements MessageVie
                 }
                 break;
             case R.id.bnt_friend:
-                String type2 = data.getInviteFlag() == 0 ? "1" : "0";
-                messagePresenter.putMessageOpen("3", type2);
+                messagePresenter.putMessageOpen("3", data.getInviteFlag() == 0 ? "1" : "0");
                 break;
             case R.id.bnt_publish:
-                String type3 = data.getFriendMessageFlag() == 0 ? "1" : "0";
-                messagePresenter.putMessageOpen("6", type3);
+                messagePresenter.putMessageOpen("6", data.getFriendMessageFlag() == 0 ? "1" : "0");
                 break;
             case R.id.img_back:
                 finish();

@@ -50,11 +50,10 @@ public class PrivacySettingActivity extends BaseActivity implements MessageView 
     protected void onResume() {
         super.onResume();
 
-        PackageManager pkm = getPackageManager();
         // Checks the grant for this app's own package name.
-        boolean has_permission = (PackageManager.PERMISSION_GRANTED == pkm.checkPermission
+        boolean hasPermission = (PackageManager.PERMISSION_GRANTED == getPackageManager().checkPermission
                 ("android.permission.READ_CONTACTS",AppUtils.getAppPackageName()));
-        if(has_permission){
+        if(hasPermission){
             bnt_address_book.setImageResource(R.mipmap.icon_open_ok);
         }else {
             bnt_address_book.setImageResource(R.mipmap.icon_open_no);
@@ -75,8 +74,7 @@ public class PrivacySettingActivity extends BaseActivity implements MessageView 
             @Override
             public void onClick(View view) {
                 if (data == null) return;
-                String type = data.getRecommendFlag() == 0 ? "1" : "0";
-                messagePresenter.putMessageOpen("4", type);
+                messagePresenter.putMessageOpen("4", data.getRecommendFlag() == 0 ? "1" : "0");
             }
         });
 

@@ -6,9 +6,9 @@ package com.ixvera.iamin.ui.setting.presenter;
 public interface MessageImpl {
     /**
      * @param genre  消息类别
-     * @param monday 消息开关状态
+     * @param state 消息开关状态
      */
-    void putMessageOpen(String genre, String monday);
+    void putMessageOpen(String genre, String state);
 
     //获取通知消息的开关状态
     void getMessageOpenType();

@@ -25,11 +25,11 @@ public class MessagePresenter implements MessageImpl {
     }
 
     @Override
-    public void putMessageOpen(String genre, String monday) {
-        // The monday argument is sent as the "type" parameter.
+    public void putMessageOpen(String genre, String state) {
+        // The state argument is sent as the "type" parameter.
         ProRequest.get(mActivity).setUrl(RequestApi.getUrl2("user/closeOrOpenMessage"))
                 .addParam("genre", genre)
-                .addParam("type", monday)
+                .addParam("type", state)
                 .build()
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
