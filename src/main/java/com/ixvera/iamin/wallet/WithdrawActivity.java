@@ -48,7 +48,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @BindView(R.id.tv_all)
     TextView tvAll;
     @BindView(R.id.tv_fee)
-    TextView tvFeat;
+    TextView tvFee;
     @BindView(R.id.rg_pay)
     RadioGroup rgPay;
     @BindView(R.id.tv_withdraw)
@@ -61,7 +61,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
      * Label text of the checked payment button, forwarded to SubmitReviewActivity as "type". The
      * default pairs with type "1", the value the listener sets for rb_wechat.
      */
-    private String mGender = "微信";
+    private String mPayTypeName = "微信";
     private WithdrawPresenter withdrawPresenter;
     /**
      * Channel code sent with the withdrawal: "1" rb_wechat, "2" rb_ali, "3" rb_bank.
@@ -71,7 +71,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
      * First withdrawal rule returned by the server. It is null until that request succeeds, and
      * until then tapping the rule row does nothing.
      */
-    private WithdrawConnetBean withdrawConnetBeans;
+    private WithdrawConnetBean withdrawRule;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -100,8 +100,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         if (null != myMoneyBean) {
             // The hint shows the current balance.
             edtMoney.setHint(myMoneyBean.money);
-            if (null != tvFeat) {
-                tvFeat.setText("提现收取 " + myMoneyBean.withdraw_handling_fee + "% 的手续费");
+            if (null != tvFee) {
+                tvFee.setText("提现收取 " + myMoneyBean.withdraw_handling_fee + "% 的手续费");
             }
             // Caps what can be typed at the balance, so an input over it is normally stopped here
             // before the click check.
@@ -115,7 +115,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             @Override
             public void getSucc(List<WithdrawConnetBean> data) {
                 if (null != data && data.size() > 0) {
-                    withdrawConnetBeans = data.get(0);
+                    withdrawRule = data.get(0);
                 }
             }
 
@@ -123,7 +123,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             public void getError(int code, String msg) {
             }
         });
-        initRgGender();
+        initRgPay();
     }
 
     @OnClick({R.id.right_title, R.id.tv_withdraw, R.id.tv_all, R.id.ll_withdraw_rule})
@@ -188,20 +188,19 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 ToastUtils.show(mActivity, "请输入提现金额");
             }
         } else if (id == R.id.ll_withdraw_rule) {
-            if (withdrawConnetBeans != null) {
-                String content = withdrawConnetBeans.content;
-                new WithdrawalRulesDialog(mActivity, "提现规则", content).show();
+            if (withdrawRule != null) {
+                new WithdrawalRulesDialog(mActivity, "提现规则", withdrawRule.content).show();
             }
         }
     }
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // mGender takes the visible text of the checked button.
-                RadioButton rbMale = group.findViewById(checkedId);
-                mGender = rbMale.getText().toString();
+                // mPayTypeName takes the visible text of the checked button.
+                RadioButton rbChecked = group.findViewById(checkedId);
+                mPayTypeName = rbChecked.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
                     type = "1";
                 } else if (checkedId == R.id.rb_ali) {
@@ -250,7 +249,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         if (null != data) {
             if (data.code == 1) {
                 Bundle bundle = new Bundle();
-                bundle.putString("type", mGender);
+                bundle.putString("type", mPayTypeName);
                 // The amount is read again from the field, not taken from the value sent in the
                 // request.
                 bundle.putDouble("money", StringUtils.toDouble(edtMoney.getText().toString().trim()));

@@ -55,7 +55,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         target.setClick(p0);
       }
     });
-    target.tvFeat = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFeat'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
     target.rgPay = Utils.findRequiredViewAsType(source, R.id.rg_pay, "field 'rgPay'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'setClick'");
     target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
@@ -88,7 +88,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.rightTitle = null;
     target.edtMoney = null;
     target.tvAll = null;
-    target.tvFeat = null;
+    target.tvFee = null;
     target.rgPay = null;
     target.tvWithdraw = null;
 
