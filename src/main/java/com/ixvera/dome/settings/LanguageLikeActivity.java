@@ -67,12 +67,11 @@ public class LanguageLikeActivity extends BaseActivity {
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // The cast assumes the adapter holds only LanguageBean items.
-                LanguageBean bean = (LanguageBean) baseQuickAdapter.getData().get(i);
-                curBean= bean;
+                curBean = (LanguageBean) baseQuickAdapter.getData().get(position);
                 // Only the highlighted row changes here; the stored preference is left as it was.
-                mAdapter.setSelectLanguage(i);
+                mAdapter.setSelectLanguage(position);
             }
         });
 

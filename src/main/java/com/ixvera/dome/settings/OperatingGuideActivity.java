@@ -60,8 +60,7 @@ public class OperatingGuideActivity extends BaseActivity {
                         // Only code 1 replaces the list. Other codes and failed requests leave
                         // whatever is shown unchanged.
                         if (result.code == 1) {
-                            ArrayList<GuideListBean> data = result.data;
-                            rv_content.finishRefresh(data);
+                            rv_content.finishRefresh(result.data);
                         }
                     }
 
