@@ -162,15 +162,15 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 PasswordDialog dialog = new PasswordDialog(this);
                 dialog.setOnBackListener(new PasswordDialog.setClick() {
                     @Override
-                    public void onClickListeners(String str) {
+                    public void onClickListeners(String pwd) {
                         // The server verifies the password first. Only code 1 goes on to the
                         // withdrawal, which reuses the same password and the amount read at click
                         // time.
-                        withdrawPresenter.getPasswordCheck(str, new CommonBack<BaseResponse>() {
+                        withdrawPresenter.getPasswordCheck(pwd, new CommonBack<BaseResponse>() {
                             @Override
                             public void getSucc(BaseResponse data) {
                                 if (data.code == 1) {
-                                    withdrawPresenter.getWithdraw(money, type, str, WithdrawActivity.this);
+                                    withdrawPresenter.getWithdraw(money, type, pwd, WithdrawActivity.this);
                                 } else {
                                     toast(data.msg);
                                 }
