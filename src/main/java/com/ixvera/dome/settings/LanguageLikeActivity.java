@@ -37,11 +37,11 @@ public class LanguageLikeActivity extends BaseActivity {
     TextView rightTitle;
 
     /**
-     * languages and locals are parallel: entry i of one must match entry i of the other. A name
-     * added without a code makes setLanguageList index past the end of locals.
+     * languages and locales are parallel: entry i of one must match entry i of the other. A name
+     * added without a code makes setLanguageList index past the end of locales.
      */
     private String[] languages = {"中文", "English", "français", "español", "língua portuguesa"};
-    private String[] locals = {"zh", "en", "fr", "es", "pt"};
+    private String[] locales = {"zh", "en", "fr", "es", "pt"};
     private LanguageLikeAdapter mAdapter;
 
     /**
@@ -89,10 +89,10 @@ public class LanguageLikeActivity extends BaseActivity {
         for (int i = 0; i < languages.length; i++) {
             LanguageBean bean = new LanguageBean();
             bean.name = languages[i];
-            bean.local = locals[i];
+            bean.local = locales[i];
             // TextUtils.equals accepts null. If no preference is stored, no row is preselected and
             // curBean stays null.
-            if (TextUtils.equals(AccountManger.getInstance().getLanguageLike(), locals[i])) {
+            if (TextUtils.equals(AccountManger.getInstance().getLanguageLike(), locales[i])) {
                 bean.isSelect = true;
                 this.curBean = bean;
             }
