@@ -122,7 +122,7 @@ public class PersonalActivity extends BaseActivity {
         initTime();
         edtProfile.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // This counts the untrimmed text. The watcher below counts the trimmed text, so
                 // the two can differ when there is leading or trailing space.
                 tvNum.setText(textView.getText().toString().length() + "/20");
