@@ -106,9 +106,9 @@ public class FeedbackHistoryAdapter extends CommonQuickAdapter<FeedbackHistoryBe
         if (AccountManger.getInstance().isLogin()) {
             ImageLoader.displayCircle(mContext, ivHead, AccountManger.getInstance().getUserInfo().userHeader(), R.mipmap.ic_logo);
         }
-        // The instanceof check also rejects null; the cast then assumes an ArrayList of strings.
+        // The instanceof check also rejects null.
         if (item.getImageList() instanceof List) {
-            ArrayList<String> thumb = (ArrayList<String>) item.getImageList();
+            ArrayList<String> thumb = item.getImageList();
             ArrayList<String> thumbUrls = new ArrayList<>();
             for (String s : thumb) {
                 // Stored names are relative, so each one gets the file host in front.

@@ -104,9 +104,9 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
         if (AccountManger.getInstance().isLogin()) {
             ImageLoader.displayCircle(mContext, ivHead, AccountManger.getInstance().getUserInfo().userHeader(), R.mipmap.ic_logo);
         }
-        // The instanceof check rejects null; the cast assumes an ArrayList of strings.
+        // The instanceof check rejects null.
         if (item.getThumb() instanceof List) {
-            ArrayList<String> thumb = (ArrayList<String>) item.getThumb();
+            ArrayList<String> thumb = item.getThumb();
             if (thumb.isEmpty()) {
                 ngvView.setVisibility(View.GONE);
             } else {
