@@ -279,7 +279,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @OnClick({R.id.img_back, R.id.img_more, R.id.img_message, R.id.my_qr_code, R.id.img_rili, R.id.tvPublish, R.id.iv_bg,
-            2131296385, 2131296391, 2131296408, R.id.tv_user_signature, R.id.bnt_agree})
+            R.id.bnt_add_friend, R.id.bnt_cancel_apply, R.id.bnt_refused, R.id.tv_user_signature, R.id.bnt_agree})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
