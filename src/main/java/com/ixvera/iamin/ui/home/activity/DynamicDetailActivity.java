@@ -154,7 +154,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DynamicBeam.CommentRecords item = (DynamicBeam.CommentRecords) commentAdapter.getData().get(position);
+                DynamicBeam.CommentRecords item = commentAdapter.getData().get(position);
                 item.getChildren();
                 switch (view.getId()){
                     case R.id.rl_layout:
@@ -219,7 +219,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
     }
     // Only the dynamic's issuer or the comment's author may delete a comment
     private void showDelete(int postion) {
-        DynamicBeam.CommentRecords item = (DynamicBeam.CommentRecords) commentAdapter.getData().get(postion);
+        DynamicBeam.CommentRecords item = commentAdapter.getData().get(postion);
         String id = AccountManger.getInstance().getUserInfo().getId();
         // Returns silently when neither id matches, so other users see no dialog at all.
         if (!data.getIssuerId().equals(id)&&!item.getUserId().equals(id)){

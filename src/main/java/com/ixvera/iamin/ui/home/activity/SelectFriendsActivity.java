@@ -125,7 +125,7 @@ public class SelectFriendsActivity extends BaseActivity {
                     showAtDialog();
                 }
 
-                FriendsBean.RecordsBean recordsBean = (FriendsBean.RecordsBean) friendsAdapter.getData().get(position);
+                FriendsBean.RecordsBean recordsBean = friendsAdapter.getData().get(position);
                 // isSelect is compared as the strings "0" and "1". Toggling also adds to or
                 // removes from mList, which feeds both the label and the commit.
                 if(recordsBean.getIsSelect().equals("0")){

@@ -274,7 +274,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
      * by position at click time.
      */
     private void showCommentlis(int positon) {
-        BaseDynamicBean bean = (BaseDynamicBean) stateAdapter.getData().get(positon);
+        BaseDynamicBean bean = stateAdapter.getData().get(positon);
         new CommentListPopu(UserHomePageActivity.this, bean.dynamicID(),positon).show();
     }
 

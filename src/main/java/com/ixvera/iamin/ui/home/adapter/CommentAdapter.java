@@ -44,7 +44,7 @@ public class CommentAdapter extends CommonQuickAdapter<DynamicBeam.CommentRecord
 
         }
         helper.setText(R.id.tv_comment_name, item.getNickName()).setText(R.id.tv_comment, spannableString);
-        TextView tv_comment = (TextView) helper.getView(R.id.tv_comment);
+        TextView tv_comment = helper.getView(R.id.tv_comment);
         // showType and getCommentType() are compared as strings, and a null in either throws.
         if (showType.equals("1")) {
 

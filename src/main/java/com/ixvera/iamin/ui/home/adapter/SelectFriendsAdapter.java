@@ -20,9 +20,9 @@ public class SelectFriendsAdapter extends CommonQuickAdapter<FriendsBean.Records
     @Override
     protected void convert(BaseViewHolder holder, FriendsBean.RecordsBean bean) {
         holder.setText(R.id.tv_name,bean.getNickName());
-        RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_header);
+        RoundedImageView imageView = holder.getView(R.id.iv_header);
         ImageLoader.loadNetImage(getContext(),bean.getAvatar(),R.mipmap.ic_defalt_header,imageView);
-        ImageView ive = (ImageView) holder.getView(R.id.iv_select);
+        ImageView ive = holder.getView(R.id.iv_select);
         // "0" means not selected, and any other value shows the selected icon. getIsSelect() must
         // not be null here.
         if (bean.getIsSelect().equals("0")){

@@ -14,7 +14,6 @@ import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.iamin.R;
 import com.ixvera.iamin.base.http.MyBaseResponse;
 import com.ixvera.iamin.base.manager.AccountManger;
-import com.ixvera.iamin.bean.BaseDynamicBean;
 import com.ixvera.iamin.bean.DynamicBeam;
 import com.ixvera.iamin.databinding.FragHomeAllBinding;
 import com.ixvera.iamin.dialog.MoreDynamicPopu;
@@ -246,7 +245,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
             ToastUtils.show(getLifecycleActivity(), response.msg);
         }
         if (mPostion >= 0 && mPostion < adapter.getData().size()) {
-            mPresenter.getDynamicFragment(mPostion, ((BaseDynamicBean) adapter.getData().get(mPostion)).dynamicID());
+            mPresenter.getDynamicFragment(mPostion, adapter.getData().get(mPostion).dynamicID());
         }
     }
 
@@ -293,7 +292,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
         // Swaps in the refetched item at the requested index and rebinds only that row. A reply
         // for an index that no longer holds that moment (list reloaded or shortened) is dropped.
         if (response.data == null || position >= adapter.getData().size()
-                || !response.data.getId().equals(((BaseDynamicBean) adapter.getData().get(position)).dynamicID())) {
+                || !response.data.getId().equals(adapter.getData().get(position).dynamicID())) {
             return;
         }
         adapter.getData().remove(position);
@@ -336,7 +335,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                 int position1 = (int) event.getObject();
                 if (position1 >= 0 && position1 < adapter.getData().size()) {
 
-                    mPresenter.getDynamicFragment(position1, ((BaseDynamicBean) adapter.getData().get(position1)).dynamicID());
+                    mPresenter.getDynamicFragment(position1, adapter.getData().get(position1).dynamicID());
                 }
 
                 break;

@@ -185,10 +185,10 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     }
 
     /**
-     * position must index the adapter data. Rows are cast to BaseDynamicBean for their dynamic id.
+     * position must index the adapter data, whose rows give their dynamic id.
      */
     private void showCommentlis(int position) {
-        BaseDynamicBean dyanamic = (BaseDynamicBean) adapter.getData().get(position);
+        BaseDynamicBean dyanamic = adapter.getData().get(position);
         new CommentListPopu(getLifecycleActivity(), dyanamic.dynamicID(), position).show();
     }
 
@@ -318,7 +318,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         // The list may have changed since the comment was sent, so the index is checked. The row
         // is reloaded whatever the response code.
         if (mPostion >= 0 && mPostion < adapter.getData().size()) {
-            mPresenter.getDynamicFragment(mPostion, ((BaseDynamicBean) adapter.getData().get(mPostion)).dynamicID());
+            mPresenter.getDynamicFragment(mPostion, adapter.getData().get(mPostion).dynamicID());
         }
     }
 
@@ -327,7 +327,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         // Replaces the row in place with the fresh copy, only while that index still holds the
         // same moment: the list may have been reloaded or shortened since the request.
         if (baseBean.data == null || position >= adapter.getData().size()
-                || !((BaseDynamicBean) adapter.getData().get(position)).dynamicID().equals(baseBean.data.getId())) {
+                || !adapter.getData().get(position).dynamicID().equals(baseBean.data.getId())) {
             return;
         }
         adapter.getData().remove(position);
@@ -382,7 +382,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                     int position = (int) event.getObject();
                     if (position >= 0
                             && position < adapter.getData().size()) {
-                        mPresenter.getDynamicFragment(position, ((BaseDynamicBean) adapter.getData().get(position)).dynamicID());
+                        mPresenter.getDynamicFragment(position, adapter.getData().get(position).dynamicID());
                     }
                 }
                 break;

@@ -54,7 +54,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from friendListAdapter directly, not from the listener's wildcard-typed
                 // adapter argument.
-                FriendsBean.RecordsBean recordsBean = (FriendsBean.RecordsBean) friendListAdapter.getData().get(position);
+                FriendsBean.RecordsBean recordsBean = friendListAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.item_Layout:
                         Intent intent = new Intent(mActivity, UserHomePageActivity.class);
