@@ -63,7 +63,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         tvTitle.setText("好友");
         imgMore.setVisibility(View.VISIBLE);
         imgMore.setImageResource(R.mipmap.icon_sao_ma);
-        setOnclike();
+        setOnClick();
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager());
         vp_content.setAdapter(adapter);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -103,7 +103,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void setOnclike() {
+    private void setOnClick() {
         imgBack.setOnClickListener(this);
         imgMore.setOnClickListener(this);
         bnt_page_one.setOnClickListener(this);

@@ -189,9 +189,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                             showCommentlis(position);
                         } else {
                             InputCommentPopu commentPopu = new InputCommentPopu(mActivity);
-                            commentPopu.setCommentClike(new InputCommentPopu.CommentClike() {
+                            commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
                                 @Override
-                                public void onClike(String content) {
+                                public void onClick(String content) {
                                     KeyboardUtils.hideSoftInput(UserHomePageActivity.this);
                                     pagePresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, "", "");
                                     commentPopu.dismiss();
@@ -238,9 +238,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 }
             }
         });
-        stateAdapter.setCommentClike(new DynamicStateAdapter.CommentClike() {
+        stateAdapter.setCommentClick(new DynamicStateAdapter.CommentClick() {
             @Override
-            public void onclike(int position,int index) {
+            public void onClick(int position,int index) {
                 showCommentlis(position);
             }
         });

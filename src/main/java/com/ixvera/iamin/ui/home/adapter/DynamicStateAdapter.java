@@ -258,8 +258,8 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Reports the card's position and the comment's index among the at most three
                 // shown. Taps are ignored while no listener is set.
-                if (commentClike != null)
-                    commentClike.onclike(getItemPosition(bean),i);
+                if (commentClick != null)
+                    commentClick.onClick(getItemPosition(bean),i);
             }
         });
     }
@@ -276,14 +276,14 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
         emojiDialog.show();
     }
 
-    public CommentClike commentClike;
+    public CommentClick commentClick;
 
-    public void setCommentClike(CommentClike commentClike) {
-        this.commentClike = commentClike;
+    public void setCommentClick(CommentClick commentClick) {
+        this.commentClick = commentClick;
     }
 
-    public interface CommentClike{
-        void onclike(int dynamicPosition,int commentPosition);
+    public interface CommentClick{
+        void onClick(int dynamicPosition,int commentPosition);
     }
 
     /**

@@ -118,9 +118,9 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
                     case R.id.img_comment:
                         InputCommentPopu commentPopu = new InputCommentPopu(getLifecycleActivity());
-                        commentPopu.setCommentClike(new InputCommentPopu.CommentClike() {
+                        commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
                             @Override
-                            public void onClike(String content) {
+                            public void onClick(String content) {
                                 // Set only when a comment is actually sent, so the reply refreshes
                                 // the row that was commented on.
                                 mPostion = position;

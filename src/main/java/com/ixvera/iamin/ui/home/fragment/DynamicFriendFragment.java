@@ -123,9 +123,9 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                             return;
                         }
                         InputCommentPopu commentPopu = new InputCommentPopu(getLifecycleActivity());
-                        commentPopu.setCommentClike(new InputCommentPopu.CommentClike() {
+                        commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
                             @Override
-                            public void onClike(String content) {
+                            public void onClick(String content) {
                                 // Only one pending row is tracked. A second comment sent before
                                 // the first reply overwrites mPostion, and putCommentDynamic then
                                 // reloads that later row.
@@ -156,9 +156,9 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 }
             }
         });
-        adapter.setCommentClike(new DynamicStateAdapter.CommentClike() {
+        adapter.setCommentClick(new DynamicStateAdapter.CommentClick() {
             @Override
-            public void onclike(int mPosition, int i) {
+            public void onClick(int mPosition, int i) {
                 // The second argument is ignored; only the row position is used.
                 showCommentlis(mPosition);
             }

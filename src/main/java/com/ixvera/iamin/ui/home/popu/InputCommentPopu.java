@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Popup with a comment box, a character counter and a commit button. The text is passed to the
- * CommentClike set by the caller; the popup does not close itself on commit.
+ * CommentClick set by the caller; the popup does not close itself on commit.
  */
 public class InputCommentPopu extends BasePopup {
     @BindView(R.id.et_input_comment)
@@ -30,7 +30,7 @@ public class InputCommentPopu extends BasePopup {
     TextView bnt_commit;
     @BindView(R.id.rl_layout)
     RelativeLayout rl_layout;
-    private CommentClike commentClike;
+    private CommentClick commentClick;
     public InputCommentPopu(Activity activity) {
         super(activity, 0);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
@@ -65,7 +65,7 @@ public class InputCommentPopu extends BasePopup {
             public void onClick(View v) {
                 // The text is trimmed before it is handed over. Nothing happens while no listener
                 // is set.
-                if (commentClike!=null)commentClike.onClike(et_input_comment.getText().toString().trim());
+                if (commentClick!=null)commentClick.onClick(et_input_comment.getText().toString().trim());
             }
         });
         // The keyboard is hidden on every dismiss, including a tap on rl_layout.
@@ -83,11 +83,11 @@ public class InputCommentPopu extends BasePopup {
         });
         KeyboardUtils.showSoftInput(et_input_comment);
     }
-    public void setCommentClike(CommentClike commentClike){
-        this.commentClike = commentClike;
+    public void setCommentClick(CommentClick commentClick){
+        this.commentClick = commentClick;
     }
-    public interface CommentClike{
-        public void onClike(String mCommentCli); // 文本内容
+    public interface CommentClick{
+        public void onClick(String content); // 文本内容
     }
     @Override
     protected int getLayoutId() {
