@@ -85,7 +85,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
     RecyclerView rl_avatar;
     PraiseAdapter adapter;
 
-    private String dyanmic_id;
+    private String dynamicId;
     private CommListAdapter commentAdapter;
     private DynamicDetailPresenter detailPresenter;
     private int clickPosition;
@@ -94,14 +94,14 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
     @Override
     protected void initViewsAndEvents() {
         Intent intent = getIntent();
-        dyanmic_id = intent.getStringExtra("dyanmic_id");
+        dynamicId = intent.getStringExtra("dyanmic_id");
         // clickPosition is never used for lookups here; it is only echoed back in type-7 events so
         // the sending list can tell which item changed.
         clickPosition= intent.getIntExtra("clickPosition", 0);
         type= intent.getIntExtra("type", 0);
         detailPresenter=new DynamicDetailPresenter(mActivity,this);
         // The presenter takes type as a string; a missing extra becomes "0".
-        detailPresenter.getDynamicDetail(dyanmic_id,type+"");
+        detailPresenter.getDynamicDetail(dynamicId,type+"");
         tvTitle.setText("详情");
 
         commentAdapter = new CommListAdapter(mActivity,"");
@@ -134,11 +134,11 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         rv_content.setRefreshListener(new BaseCustomRecyclerView.RefreshListener() {
             @Override
             public void refresh(int page) {
-                detailPresenter.commentList(dyanmic_id,page);
+                detailPresenter.commentList(dynamicId,page);
             }
             @Override
             public void load(int page) {
-                detailPresenter.commentList(dyanmic_id,page);
+                detailPresenter.commentList(dynamicId,page);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -158,7 +158,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 item.getChildren();
                 switch (view.getId()){
                     case R.id.rl_layout:
-                        isHiuFu = true;
+                        isReply = true;
                         // A tap on a comment row opens a reply: the reply target is the
                         // commenter's user id and comment id, and the hint shows their nickname.
                         showCommentPopup(item.getAuthorId(),data.getId(),item.getUserId(),item.getId(),item.getNickName());
@@ -186,7 +186,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 showCommentPopup(data.getIssuerId(),data.getId(),"","","");
             }
         });
-        img_face.setOnClickListener(v->showEmoji(dyanmic_id,clickPosition));
+        img_face.setOnClickListener(v->showEmoji(dynamicId,clickPosition));
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,8 +218,8 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         });
     }
     // Only the dynamic's issuer or the comment's author may delete a comment
-    private void showDelete(int postion) {
-        DynamicBeam.CommentRecords item = commentAdapter.getData().get(postion);
+    private void showDelete(int position) {
+        DynamicBeam.CommentRecords item = commentAdapter.getData().get(position);
         String id = AccountManger.getInstance().getUserInfo().getId();
         // Returns silently when neither id matches, so other users see no dialog at all.
         if (!data.getIssuerId().equals(id)&&!item.getUserId().equals(id)){
@@ -234,8 +234,8 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
             @Override
             public void rightOnClick() {
                 // The position captured when the dialog opened is handed to the presenter and
-                // comes back to deletComment to remove that row.
-                detailPresenter.deletComment(item.getId(),postion);
+                // comes back to deleteComment to remove that row.
+                detailPresenter.deleteComment(item.getId(),position);
             }
 
             @Override
@@ -250,7 +250,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         // Type 7 reloads the whole detail, including likes and the first comment page.
         switch (event.getType()) {
             case 7:
-                detailPresenter.getDynamicDetail(dyanmic_id,type+"");
+                detailPresenter.getDynamicDetail(dynamicId,type+"");
                 break;
             default:
         }
@@ -269,7 +269,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         });
         commentPopup.show();
     }
-    private boolean isHiuFu = false;
+    private boolean isReply = false;
     @Override
     public void getDynamicDetail(MyBaseResponse<DynamicBeam> response) {
         // Only code 1 updates the screen; any other response leaves the previous content as it
@@ -325,7 +325,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         }
         ProgressUtils.dissDialog();
         // Reloads after every comment attempt, whether it succeeded or not.
-        detailPresenter.getDynamicDetail(dyanmic_id,type+"");
+        detailPresenter.getDynamicDetail(dynamicId,type+"");
 
         MessageEvent messageEvent = new MessageEvent(7);
         // Listeners receive clickPosition as the event object to refresh that item.
@@ -334,9 +334,9 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
     }
 
     @Override
-    public void deletComment(int postion) {
+    public void deleteComment(int position) {
         // Removes the row locally instead of reloading the page.
-        commentAdapter.removeAt(postion);
+        commentAdapter.removeAt(position);
         com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
         MessageEvent messageEvent = new MessageEvent(7);
         messageEvent.setObject(clickPosition);

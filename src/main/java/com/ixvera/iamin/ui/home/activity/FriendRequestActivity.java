@@ -62,7 +62,7 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
                 SuggestBean bean = bookAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.bnt_add_friend:
-                        requestPresenter.getRequestrepeal(bean.getId());
+                        requestPresenter.getRequestRepeal(bean.getId());
                         break;
                     case R.id.rl_layout:
                         // The user id is remembered so that a later type 16 event can remove this
@@ -124,8 +124,8 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
      * Runs on the main thread because it changes the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mess(MessageEvent message) {
-        switch (message.getType()) {
+    public void message(MessageEvent event) {
+        switch (event.getType()) {
             case 16:
                 // Removes the row whose profile was opened last, if one was opened here.
                 if (openedId != null) {

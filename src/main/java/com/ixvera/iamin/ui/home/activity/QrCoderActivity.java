@@ -116,10 +116,10 @@ public class QrCoderActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                CommonBottomListDialog bottomListDialog = new CommonBottomListDialog(mActivity, showBotton());
+                CommonBottomListDialog bottomListDialog = new CommonBottomListDialog(mActivity, showBottom());
                 bottomListDialog.setOnClickListener(new CommonBottomListDialog.OnClickListener() {
                     @Override
-                    public void onItemClick(int postion) {
+                    public void onItemClick(int position) {
                         getPhotoQR();
                     }
                 });
@@ -217,7 +217,7 @@ public class QrCoderActivity extends BaseActivity {
     /**
      * There is only one entry, so onItemClick ignores the position and always opens the gallery.
      */
-    public ArrayList<BottomListBean> showBotton() {
+    public ArrayList<BottomListBean> showBottom() {
         ArrayList<BottomListBean> list = new ArrayList<>();
         BottomListBean bottomListBean = new BottomListBean();
         bottomListBean.setName("从手机相册选择");

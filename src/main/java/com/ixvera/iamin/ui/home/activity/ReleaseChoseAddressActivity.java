@@ -107,14 +107,14 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitle("选择定位");
-        // Location runs before mapView.onCreate. Its work waits for the permission result and then
+        // startLocation runs before mapView.onCreate. Its work waits for the permission result and then
         // an async fix, and only the fix callback calls mapView.getMap().
-        Location();
+        startLocation();
         mapView.onCreate(savedInstanceState);
         edt_search.setOnEditorActionListener(new MyOnEditorActionListener());
     }
 
-    private void Location() {
+    private void startLocation() {
         // Privacy consent flags are set before any AMapLocationClient is created below.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);

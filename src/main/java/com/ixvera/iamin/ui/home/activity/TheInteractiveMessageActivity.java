@@ -55,7 +55,7 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
         // The public state is re-queried on every resume. The null check covers a resume that
         // comes before the presenter is created.
         if (presenter!=null){
-            presenter.publiceState();
+            presenter.checkPublicState();
         }
     }
 

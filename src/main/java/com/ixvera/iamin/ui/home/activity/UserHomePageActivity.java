@@ -186,7 +186,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                     case R.id.img_comment:
                         // 动态评论
                         if (beam.getCommentNum() > 0) {
-                            showCommentlis(position);
+                            showCommentList(position);
                         } else {
                             InputCommentPopu commentPopu = new InputCommentPopu(mActivity);
                             commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
@@ -241,7 +241,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
         stateAdapter.setCommentClick(new DynamicStateAdapter.CommentClick() {
             @Override
             public void onClick(int position,int index) {
-                showCommentlis(position);
+                showCommentList(position);
             }
         });
         stateAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -273,9 +273,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
      * Used both by the comment button and by the adapter's comment callback. It looks up the row
      * by position at click time.
      */
-    private void showCommentlis(int positon) {
-        BaseDynamicBean bean = stateAdapter.getData().get(positon);
-        new CommentListPopu(UserHomePageActivity.this, bean.dynamicID(),positon).show();
+    private void showCommentList(int position) {
+        BaseDynamicBean bean = stateAdapter.getData().get(position);
+        new CommentListPopu(UserHomePageActivity.this, bean.dynamicID(),position).show();
     }
 
     @OnClick({R.id.img_back, R.id.img_more, R.id.img_message, R.id.my_qr_code, R.id.img_rili, R.id.tvPublish, R.id.iv_bg,
@@ -306,7 +306,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
             // Withdraws the request this user sent. bnt_refused below answers a request received
             // from the other user.
             case R.id.bnt_cancel_apply:  //撤回好友请求
-                pagePresenter.refese(user_id);
+                pagePresenter.repealRequest(user_id);
                 break;
 
             case R.id.bnt_refused:  //拒绝好友申请
@@ -599,7 +599,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @Override
-    public void getHomeDetaile(MyBaseResponse<UserHomeBean> data) {
+    public void getHomeDetail(MyBaseResponse<UserHomeBean> data) {
 
     }
 

@@ -50,7 +50,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
      * Row whose comment was last submitted. putCommentDynamic refetches this row, after a bounds
      * check, because the list may change before the reply.
      */
-    private int mPostion;
+    private int mPosition;
     DynamicStateAdapter adapter;
     boolean isPublish;
 
@@ -123,7 +123,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                             public void onClick(String content) {
                                 // Set only when a comment is actually sent, so the reply refreshes
                                 // the row that was commented on.
-                                mPostion = position;
+                                mPosition = position;
                                 mPresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, "", "");
                                 commentPopu.dismiss();
                             }
@@ -244,8 +244,8 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
         } else {
             ToastUtils.show(getLifecycleActivity(), response.msg);
         }
-        if (mPostion >= 0 && mPostion < adapter.getData().size()) {
-            mPresenter.getDynamicFragment(mPostion, adapter.getData().get(mPostion).dynamicID());
+        if (mPosition >= 0 && mPosition < adapter.getData().size()) {
+            mPresenter.getDynamicFragment(mPosition, adapter.getData().get(mPosition).dynamicID());
         }
     }
 

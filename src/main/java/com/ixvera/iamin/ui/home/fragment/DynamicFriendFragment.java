@@ -55,7 +55,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     private boolean isPublish;
     private boolean isHaveFriend;
 
-    int mPostion;
+    int mPosition;
 
     public DynamicFriendFragment() {
     }
@@ -86,7 +86,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                DynamicBeam dyanamic = (DynamicBeam) DynamicFriendFragment.this.adapter.getData().get(i);
+                DynamicBeam dynamic = (DynamicBeam) DynamicFriendFragment.this.adapter.getData().get(i);
                 // Until the user has published, every child click only shows the alarm dialog. The
                 // item is read first, so i must already be a valid index.
                 if (!isPublish) {
@@ -96,21 +96,21 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 switch (view.getId()) {
                     case R.id.img_header:
                         Intent intent1 = new Intent(getLifecycleActivity(), UserHomePageActivity.class);
-                        intent1.putExtra("user_id", dyanamic.getIssuerId());
+                        intent1.putExtra("user_id", dynamic.getIssuerId());
                         // "1" when the poster is the logged-in user, otherwise "0".
-                        intent1.putExtra("user_type", dyanamic.getIssuerId().equals(AccountManger.getInstance().getUserInfo().getId()) ? "1" : "0");
+                        intent1.putExtra("user_type", dynamic.getIssuerId().equals(AccountManger.getInstance().getUserInfo().getId()) ? "1" : "0");
                         startActivity(intent1);
                         break;
                     case R.id.img_eit:
                         // "atInfo" is written on every tap, with an empty string when there are no
                         // records, so a value left by an earlier post never carries over.
-                        if (dyanamic.getTwoRecords().size() > 0) {
-                            SPUtils.getInstance().put("atInfo", GsonUtils.toJson(dyanamic.getTwoRecords()));
+                        if (dynamic.getTwoRecords().size() > 0) {
+                            SPUtils.getInstance().put("atInfo", GsonUtils.toJson(dynamic.getTwoRecords()));
                         } else {
                             SPUtils.getInstance().put("atInfo", "");
                         }
                         Intent intent = new Intent(getLifecycleActivity(), SelectFriendsActivity.class);
-                        intent.putExtra("topCommentId", dyanamic.getId());
+                        intent.putExtra("topCommentId", dynamic.getId());
                         intent.putExtra("mPostion", i);
                         startActivity(intent);
                         break;
@@ -118,8 +118,8 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                     case R.id.img_comment:
                         // A post that already has comments opens the comment list instead of the
                         // input popup.
-                        if (dyanamic.getCommentNum() > 0) {
-                            showCommentlis(i);
+                        if (dynamic.getCommentNum() > 0) {
+                            showCommentList(i);
                             return;
                         }
                         InputCommentPopu commentPopu = new InputCommentPopu(getLifecycleActivity());
@@ -127,10 +127,10 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                             @Override
                             public void onClick(String content) {
                                 // Only one pending row is tracked. A second comment sent before
-                                // the first reply overwrites mPostion, and putCommentDynamic then
+                                // the first reply overwrites mPosition, and putCommentDynamic then
                                 // reloads that later row.
-                                mPostion = i;
-                                mPresenter.putCommentDynamic(dyanamic.getIssuerId(), "4", dyanamic.getId(), content, "", "");
+                                mPosition = i;
+                                mPresenter.putCommentDynamic(dynamic.getIssuerId(), "4", dynamic.getId(), content, "", "");
                                 commentPopu.dismiss();
                             }
                         });
@@ -138,13 +138,13 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                         break;
                     case R.id.img_more://更多
 
-                        MoreDynamicPopu moreDynamicPopu = new MoreDynamicPopu(getLifecycleActivity(), dyanamic.getIssuerId(),
-                                dyanamic.dynamicID(), ImageLoader.getUrl(dyanamic.getVersoImgUrl()),
-                                i, dyanamic.dynamicAtMe());
+                        MoreDynamicPopu moreDynamicPopu = new MoreDynamicPopu(getLifecycleActivity(), dynamic.getIssuerId(),
+                                dynamic.dynamicID(), ImageLoader.getUrl(dynamic.getVersoImgUrl()),
+                                i, dynamic.dynamicAtMe());
                         moreDynamicPopu.showAsDropDown(view, -90, -20, 5);
                         break;
                     case R.id.tv_comment_counts:
-                        showCommentlis(i);
+                        showCommentList(i);
                         break;
                     case R.id.iv_share:
                         // Sharing is routed through event type 9 with the row index. message()
@@ -160,7 +160,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
             @Override
             public void onClick(int mPosition, int i) {
                 // The second argument is ignored; only the row position is used.
-                showCommentlis(mPosition);
+                showCommentList(mPosition);
             }
         });
 
@@ -174,11 +174,11 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 // Reads from the listener's adapter argument, which is the same list this fragment
                 // set up.
                 DynamicBeam b = (DynamicBeam) adapter.getData().get(i);
-                Intent dynamic = new Intent(getLifecycleActivity(), DynamicDetailActivity.class);
-                dynamic.putExtra("dyanmic_id", b.getId());
-                dynamic.putExtra("clickPosition", i);
-                dynamic.putExtra("type", 2);
-                startActivity(dynamic);
+                Intent intent = new Intent(getLifecycleActivity(), DynamicDetailActivity.class);
+                intent.putExtra("dyanmic_id", b.getId());
+                intent.putExtra("clickPosition", i);
+                intent.putExtra("type", 2);
+                startActivity(intent);
             }
         });
 
@@ -187,9 +187,9 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     /**
      * position must index the adapter data, whose rows give their dynamic id.
      */
-    private void showCommentlis(int position) {
-        BaseDynamicBean dyanamic = adapter.getData().get(position);
-        new CommentListPopu(getLifecycleActivity(), dyanamic.dynamicID(), position).show();
+    private void showCommentList(int position) {
+        BaseDynamicBean dynamic = adapter.getData().get(position);
+        new CommentListPopu(getLifecycleActivity(), dynamic.dynamicID(), position).show();
     }
 
     @Override
@@ -317,8 +317,8 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         }
         // The list may have changed since the comment was sent, so the index is checked. The row
         // is reloaded whatever the response code.
-        if (mPostion >= 0 && mPostion < adapter.getData().size()) {
-            mPresenter.getDynamicFragment(mPostion, adapter.getData().get(mPostion).dynamicID());
+        if (mPosition >= 0 && mPosition < adapter.getData().size()) {
+            mPresenter.getDynamicFragment(mPosition, adapter.getData().get(mPosition).dynamicID());
         }
     }
 

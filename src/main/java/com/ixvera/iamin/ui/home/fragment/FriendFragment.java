@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class FriendFragment extends BaseFragment implements FriendView {
 
-    private FriedPresenter friedPresenter;
+    private FriedPresenter friendPresenter;
     private FriendListAdapter friendListAdapter;
     @BindView(R.id.rv_content)
     CustomRecyclerView rv_content;
@@ -45,7 +45,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
-        friedPresenter = new FriedPresenter(mActivity, this);
+        friendPresenter = new FriedPresenter(mActivity, this);
         friendListAdapter = new FriendListAdapter();
         rv_content.setAdapter(friendListAdapter);
 
@@ -76,7 +76,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
                             @Override
                             public void rightOnClick() {
-                                friedPresenter.putDeleteFriend(recordsBean.getId());
+                                friendPresenter.putDeleteFriend(recordsBean.getId());
                             }
                         });
                         break;
@@ -90,12 +90,12 @@ public class FriendFragment extends BaseFragment implements FriendView {
             public void refresh(int page) {
                 // The page is sent as a string with a fixed size of "10". Refresh and load differ
                 // only in the page number.
-                friedPresenter.getUserList("" + page, "10", "");
+                friendPresenter.getUserList("" + page, "10", "");
             }
 
             @Override
             public void load(int page) {
-                friedPresenter.getUserList("" + page, "10", "");
+                friendPresenter.getUserList("" + page, "10", "");
             }
         });
 
@@ -124,7 +124,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
         toast(response.msg);
         // Reloads from page 1 whatever the response code, so the list matches the server after a
         // delete attempt.
-        friedPresenter.getUserList("1", "10", "");
+        friendPresenter.getUserList("1", "10", "");
     }
 
     @Override

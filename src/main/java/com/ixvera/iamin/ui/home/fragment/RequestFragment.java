@@ -49,7 +49,7 @@ public class RequestFragment extends BaseFragment implements RequestView {
     }
 
     /**
-     * Returning true opts this fragment into EventBus, and mess() depends on that to receive
+     * Returning true opts this fragment into EventBus, and message() depends on that to receive
      * MessageEvent posts.
      */
     @Override
@@ -75,7 +75,7 @@ public class RequestFragment extends BaseFragment implements RequestView {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SuggestBean bean = requestAdapter.getData().get(position);
-                // Remembers the opened row's user so that mess() can remove that row later. It
+                // Remembers the opened row's user so that message() can remove that row later. It
                 // stays null until a row has been opened here.
                 openedId = bean.getId();
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
@@ -183,7 +183,7 @@ public class RequestFragment extends BaseFragment implements RequestView {
     private String openedId;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mess(MessageEvent msg) {
+    public void message(MessageEvent msg) {
         // Type 16 removes the row last opened through onItemClick, if one was opened here. The
         // row is found by its user id, as the list may have been reloaded since.
         if (msg.getType() == 16 && openedId != null) {

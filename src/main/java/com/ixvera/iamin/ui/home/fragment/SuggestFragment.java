@@ -76,7 +76,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     /**
      * Replaced by a new adapter on every search result.
      */
-    private BookAdapter sraechAdapter;
+    private BookAdapter searchAdapter;
     public static SuggestFragment getInstance() {
         return new SuggestFragment();
     }
@@ -154,7 +154,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                             SuggestFragment.this.position = -1;
                             suggestPresenter.putAddFriends(bean.getId());
                         }else {
-                            callPhone(bean.getMobile(),"http://app.example/h5/download.html");
+                            sendSms(bean.getMobile(),"http://app.example/h5/download.html");
                         }
                         break;
                 }
@@ -310,7 +310,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * Opens the SMS composer with url as the message body. Nothing is sent unless the user sends
      * it.
      */
-    public void callPhone(String number,String url) {
+    public void sendSms(String number,String url) {
         //跳转到短信编辑页面
         Uri uri = Uri.parse("smsto:" + number);
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -332,14 +332,14 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     public void getSearchUserList(MyBaseResponse<ArrayList<SuggestBean>> response) {
 
         // Each result builds a new adapter and listener, replacing the previous search list.
-        sraechAdapter = new BookAdapter(mActivity,"2");
-        rv_content_search.setAdapter(sraechAdapter);
+        searchAdapter = new BookAdapter(mActivity,"2");
+        rv_content_search.setAdapter(searchAdapter);
         rv_content_search.finishRefresh(response.data);
 
-        sraechAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SuggestBean bean = sraechAdapter.getData().get(position);
+                SuggestBean bean = searchAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.bnt_add_friend:
                         if(bean.getIsAdd().equals("1")) {

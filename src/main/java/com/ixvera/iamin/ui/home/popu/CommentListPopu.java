@@ -49,7 +49,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
     @BindView(R.id.iv_close)
     ImageView iv_close;
     private String dynamic_id;
-    private int mPostion;
+    private int mPosition;
     private DynamicDetailPresenter detailPresenter;
     private CommListAdapter commentAdapter;
     private DynamicBeam data;
@@ -59,10 +59,10 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
      */
     private DynamicBeam.CommentRecords replyTo;
 
-    public CommentListPopu(Activity activity, String dynamic_id, int mPostion) {
+    public CommentListPopu(Activity activity, String dynamic_id, int mPosition) {
         super(activity, 1);
         this.dynamic_id = dynamic_id;
-        this.mPostion = mPostion;
+        this.mPosition = mPosition;
         detailPresenter = new DynamicDetailPresenter(mActivity, this);
         // The detail is fetched once. Its issuer id is needed for top-level comments and for the
         // delete permission check in showDelete.
@@ -156,7 +156,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
 
             @Override
             public void rightOnClick() {
-                detailPresenter.deletComment(commentRecords.getId(),i);
+                detailPresenter.deleteComment(commentRecords.getId(),i);
             }
         });
         commonDialog2.show();
@@ -184,18 +184,18 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
         detailPresenter.commentList(dynamic_id, 1);
         // 发送更改的通知
         MessageEvent<Integer> messageEvent = new MessageEvent<>(7);
-        messageEvent.setObject(mPostion);
+        messageEvent.setObject(mPosition);
         EventBus.getDefault().post(messageEvent);
     }
 
     @Override
-    public void deletComment(int mPostion) { // 删除评论
-        // The parameter is the adapter row returned by the presenter. this.mPostion below is the
+    public void deleteComment(int position) { // 删除评论
+        // The parameter is the adapter row returned by the presenter. this.mPosition below is the
         // opener's position sent with the event.
-        commentAdapter.removeAt(mPostion);
+        commentAdapter.removeAt(position);
         ToastUtils.showShort("删除成功");
         MessageEvent<Integer> messageEvent = new MessageEvent<>(7);
-        messageEvent.setObject(this.mPostion);
+        messageEvent.setObject(this.mPosition);
         EventBus.getDefault().post(messageEvent);
     }
 

@@ -70,7 +70,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
                 });
     }
 
-    public void deletComment(String id,int pos){
+    public void deleteComment(String id,int pos){
         // The progress dialog is shown before the request and dismissed in both callbacks, so
         // every exit path has to dismiss it.
         ProgressUtils.showDialog(mActivity,"");
@@ -84,7 +84,7 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
                         ProgressUtils.dissDialog();
                         // pos is handed back unchanged so the view can drop that row; it is never
                         // sent to the server.
-                        mView.deletComment(pos);
+                        mView.deleteComment(pos);
                     }
 
                     @Override

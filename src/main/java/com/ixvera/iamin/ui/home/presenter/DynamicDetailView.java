@@ -6,13 +6,13 @@ import com.ixvera.iamin.bean.DynamicBeam;
 import java.util.List;
 
 /**
- * Receives results from DynamicDetailPresenter; deletComment gets back the list position the
+ * Receives results from DynamicDetailPresenter; deleteComment gets back the list position the
  * caller passed in.
  */
 public interface DynamicDetailView {
     void getDynamicDetail(MyBaseResponse<DynamicBeam> bean);
     void putCommentDynamic(MyBaseResponse bean);
-    void deletComment(int pos);
+    void deleteComment(int pos);
     void setComment(List<DynamicBeam.CommentRecords> list);
     void setError();
 }

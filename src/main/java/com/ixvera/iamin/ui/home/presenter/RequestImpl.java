@@ -9,5 +9,5 @@ public interface RequestImpl {
 
     void getOkOrNo(String state, String targetUserId);
 
-    void getRequestrepeal(String targetUserId);
+    void getRequestRepeal(String targetUserId);
 }

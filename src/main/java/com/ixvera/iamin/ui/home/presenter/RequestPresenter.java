@@ -77,7 +77,7 @@ public class RequestPresenter implements RequestImpl {
     /**
      * 撤销好友请求*/
     @Override
-    public void getRequestrepeal(String userId) {
+    public void getRequestRepeal(String userId) {
         // Unlike getOkOrNo, no progress dialog is shown here.
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("friend/friend/requestRepeal"))

@@ -53,7 +53,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
     /**
      * 检查当前用户作品状态
      * */
-    public void publiceState(){
+    public void checkPublicState(){
         ProgressUtils.showDialog(mActivity,"");
         // No parameters are sent, and the server answers with a string state.
         ProRequest.get(mActivity)

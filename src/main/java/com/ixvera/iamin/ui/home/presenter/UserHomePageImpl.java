@@ -5,7 +5,7 @@ package com.ixvera.iamin.ui.home.presenter;
  * the same parameters as in DynamicDetailImpl.
  */
 public interface UserHomePageImpl {
-    void getHomeDetaile(String userId);
+    void getHomeDetail(String userId);
     void putCommentDynamic(String authorId,String type,String worksId,String content,String issuerId,String topCommentId);
     void getUserHomeDynamicList(String userid);
 }

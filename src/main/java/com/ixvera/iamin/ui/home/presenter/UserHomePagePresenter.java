@@ -57,7 +57,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
     /***
      * 撤销好友申请
      */
-    public void refese(String targetUserId) {
+    public void repealRequest(String targetUserId) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("targetUserId", targetUserId);
         // The progress dialog is dismissed on both outcomes so it never stays open after the
@@ -80,7 +80,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
     }
 
     @Override
-    public void getHomeDetaile(String targetUserId) {
+    public void getHomeDetail(String targetUserId) {
         // The target goes in "targetId" here, while the dynamic list call below uses "targetUser".
         ProRequest.get(context)
                 .setUrl(RequestApi.getUrl2("works/getTopMessage"))
@@ -93,7 +93,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
                         // Only code 1 reaches the view; any other code, like a failure, leaves it
                         // unchanged.
                         if (response.code==1){
-                            mBaseView.getHomeDetaile(response);
+                            mBaseView.getHomeDetail(response);
                         }
                     }
 

@@ -6,7 +6,7 @@ import com.ixvera.iamin.ui.home.bean.UserHomeBean;
 import com.ixvera.iamin.ui.home.bean.UserHomeDynamicBean;
 
 public interface UserHomePageView extends BaseView {
-    void getHomeDetaile(MyBaseResponse<UserHomeBean> response);
+    void getHomeDetail(MyBaseResponse<UserHomeBean> response);
     /***
      * 获取用户动态
      */
