@@ -202,8 +202,8 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 intent .putExtra("user_id",data.getIssuerId());
                 // user_type is "1" when the issuer is the logged-in user, otherwise "0".
-                boolean equals = data.getIssuerId().equals(AccountManger.getInstance().getUserInfo().getId());
-                intent.putExtra("user_type", equals?"1":"0");
+                boolean isSelf = data.getIssuerId().equals(AccountManger.getInstance().getUserInfo().getId());
+                intent.putExtra("user_type", isSelf?"1":"0");
                 startActivity(intent);
             }
         });
@@ -256,7 +256,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         }
     }
 
-    private void showCommentPopup(String compereId, String worksId, String replyUserId, String commentId, String hintText){
+    private void showCommentPopup(String authorId, String worksId, String replyUserId, String commentId, String hintText){
         CommentPopup commentPopup = new CommentPopup(mActivity, hintText, new CommentPopup.AlertListener() {
             @Override
             public void ok(String text) {
@@ -264,7 +264,7 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
                 // success and failure.
                 ProgressUtils.showDialog(mActivity,"");
                 KeyboardUtils.hideSoftInput(DynamicDetailActivity.this);
-                detailPresenter.putCommentDynamic(compereId,"4",worksId,text,replyUserId,commentId);
+                detailPresenter.putCommentDynamic(authorId,"4",worksId,text,replyUserId,commentId);
             }
         });
         commentPopup.show();
@@ -309,10 +309,10 @@ public class DynamicDetailActivity extends BaseActivity implements DynamicDetail
         super.onDestroy();
     }
 
-    private void showEmoji(String dynamicid, int clicp) {
+    private void showEmoji(String id, int position) {
         EmojiDialog emojiDialog = new EmojiDialog(this);
-        emojiDialog.setId(dynamicid);
-        emojiDialog.setClickPosition(clicp);
+        emojiDialog.setId(id);
+        emojiDialog.setClickPosition(position);
         emojiDialog.show();
     }
 

@@ -68,20 +68,20 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         vp_content.setAdapter(adapter);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // Swipes and tab taps both write mType, so either path leaves the same tab
                 // highlighted.
-                mType = i;
+                mType = page;
                 tabLayout(mType);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -101,16 +101,16 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
 
 
     @Override
-    public void getRequestList(MyBaseResponse<ArrayList<SuggestBean>> suggestBeans) {
+    public void getRequestList(MyBaseResponse<ArrayList<SuggestBean>> response) {
         // Only code 1 passes the rows to the list. Any other code leaves the list as it was.
-        if (suggestBeans.code == 1) {
-            rv_content.finishRefresh(suggestBeans.data);
+        if (response.code == 1) {
+            rv_content.finishRefresh(response.data);
         }
     }
 
     @Override
-    public void getOkOrNo(MyBaseResponse model) {
-        toast(model.msg);
+    public void getOkOrNo(MyBaseResponse response) {
+        toast(response.msg);
         // Reloads from page 1 after an action so the list reflects its result.
         requestPresenter.getRequestList("1", "1", "10");
     }

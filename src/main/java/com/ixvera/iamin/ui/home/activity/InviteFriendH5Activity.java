@@ -96,10 +96,10 @@ public class InviteFriendH5Activity extends BaseActivity {
     /**
      * The argument is sent as the invitationCode parameter. The returned string becomes shareUrl.
      */
-    public void getShareApp(String type) {
+    public void getShareApp(String invitationCode) {
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("user/appShare"))
-                .addParam("invitationCode", type)
+                .addParam("invitationCode", invitationCode)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<String>>() {
                     @Override

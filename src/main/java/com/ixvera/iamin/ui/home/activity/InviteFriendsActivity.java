@@ -136,16 +136,16 @@ public class InviteFriendsActivity extends BaseActivity {
                     toast("正在获取分享链接，请稍后");
                     break;
                 }
-                ArrayList<ShareBean> mList = new ArrayList<>();
-                mList.add(new ShareBean("微信好友", R.mipmap.ic_wx));
-                mList.add(new ShareBean("朋友圈", R.mipmap.ic_pengyouquan));
-                ShareDialog dialog = new ShareDialog(mActivity, mList);
+                ArrayList<ShareBean> list = new ArrayList<>();
+                list.add(new ShareBean("微信好友", R.mipmap.ic_wx));
+                list.add(new ShareBean("朋友圈", R.mipmap.ic_pengyouquan));
+                ShareDialog dialog = new ShareDialog(mActivity, list);
                 dialog.setListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // This dispatches on the label text, so these cases must match the names
-                        // added to mList above exactly.
-                        switch (mList.get(position).getShareName()) {
+                        // added to list above exactly.
+                        switch (list.get(position).getShareName()) {
                             case "微信好友":
                                 // The last argument differs per entry: 0 for the 微信好友 entry, 1 for
                                 // the 朋友圈 entry below.

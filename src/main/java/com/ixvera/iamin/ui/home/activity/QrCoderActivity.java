@@ -64,10 +64,10 @@ public class QrCoderActivity extends BaseActivity {
         zbarview.setDelegate(new QRCodeView.Delegate() {
 
             @Override
-            public void onScanQRCodeSuccess(String s) {
+            public void onScanQRCodeSuccess(String result) {
 
-                if (isHttpUrl(s)) {
-                    Uri uri = Uri.parse(s);
+                if (isHttpUrl(result)) {
+                    Uri uri = Uri.parse(result);
                     String id = uri.getQueryParameter("userId");
                     if (!TextUtils.isEmpty(id)) {
                         vibrate();
@@ -201,9 +201,9 @@ public class QrCoderActivity extends BaseActivity {
      * Resolves a content Uri to a file path through the DATA column. It returns null when the
      * query gives no cursor, no rows or no DATA column.
      */
-    private String getImagePath(Uri uri, String seletion) {
+    private String getImagePath(Uri uri, String selection) {
         String path = null;
-        Cursor cursor = getContentResolver().query(uri, null, seletion, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 //用来获取图片的真实路径

@@ -67,7 +67,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
     private int page = 1;
     private ArrayList<AddBean> addBeans = new ArrayList<>();
     private Inputtips inputTips;
-    private InputtipsQuery inputquery;
+    private InputtipsQuery inputQuery;
     private PoiSearch poiSearch;
     private boolean isClick = false;
     private String locationProvinceName = "";
@@ -89,10 +89,10 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         rvPos.setAdapter(myAdapter);
         myAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // MessageEvent code 6 carries the chosen AddBean; receivers tell it apart by that
                 // code.
-                EventBus.getDefault().post(new MessageEvent<>(6, myAdapter.getData().get(i)));
+                EventBus.getDefault().post(new MessageEvent<>(6, myAdapter.getData().get(position)));
                 finish();
             }
         });
@@ -121,7 +121,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,};
         // If any permission is refused, no location starts. The map is then never set up and no
         // POIs load.
-        XXPermissions.with(this).permission(permissions).request((permissions1, all) -> {
+        XXPermissions.with(this).permission(permissions).request((granted, all) -> {
             if (!all) {
                 ToastUtils.show(this, "拒绝该权限则功能不可用");
                 return;
@@ -190,8 +190,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
 
     private void search(String searchName) {
         // The second argument limits tips to locationCityName.
-        inputquery = new InputtipsQuery(searchName, locationCityName);
-        inputTips = new Inputtips(this, inputquery);
+        inputQuery = new InputtipsQuery(searchName, locationCityName);
+        inputTips = new Inputtips(this, inputQuery);
         inputTips.setInputtipsListener(new MyInputtipsListener());
         inputTips.requestInputtipsAsyn();
     }
@@ -311,21 +311,21 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
 
     private class MyInputtipsListener implements Inputtips.InputtipsListener {
         @Override
-        public void onGetInputtips(List<Tip> tipList, int rCode) {
-            if (rCode != AMapException.CODE_AMAP_SUCCESS) {
+        public void onGetInputtips(List<Tip> tipList, int resultCode) {
+            if (resultCode != AMapException.CODE_AMAP_SUCCESS) {
                 return;
             }
             if (tipList.size() > 0) {
                 addBeans.clear();
             }
-            for (Tip tips : tipList) {
+            for (Tip tip : tipList) {
                 AddBean addBean = new AddBean();
                 // Only tips with an address are listed.
-                if (!Utils.isEmpty("" + tips.getAddress())) {
-                    addBean.setAdName(tips.getDistrict());
-                    addBean.setSnippet(tips.getAddress());
-                    addBean.setTitle(tips.getName());
-                    LatLonPoint point = tips.getPoint();
+                if (!Utils.isEmpty("" + tip.getAddress())) {
+                    addBean.setAdName(tip.getDistrict());
+                    addBean.setSnippet(tip.getAddress());
+                    addBean.setTitle(tip.getName());
+                    LatLonPoint point = tip.getPoint();
                     // Some tips have no point, and their coordinates are then left unset.
                     if (point != null) {
                         double latitude = point.getLatitude();

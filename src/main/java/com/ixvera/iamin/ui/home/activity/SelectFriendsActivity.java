@@ -157,8 +157,8 @@ public class SelectFriendsActivity extends BaseActivity {
         });
         // Single-element arrays let the anonymous listener below write values, since captured
         // locals must be effectively final.
-        String[] user_id = {""};
-        String[] user_name = {""};
+        String[] userIds = {""};
+        String[] userNames = {""};
         img_back.setOnClickListener(v -> finish());
         bnt_commit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,13 +166,13 @@ public class SelectFriendsActivity extends BaseActivity {
                 // Every selection is sent: ids joined by commas and "@name;" each, e.g. ids
                 // "12,34,56" and names "@A;@B;@C;".
                 if(mList.size()>0){
-                    user_id[0] = "";
-                    user_name[0] = "";
+                    userIds[0] = "";
+                    userNames[0] = "";
                     for (int i = 0; i <mList.size() ; i++) {
-                        user_id[0] += (i == 0 ? "" : ",") + mList.get(i).getId();
-                        user_name[0] += "@" + mList.get(i).getNickName() + ";";
+                        userIds[0] += (i == 0 ? "" : ",") + mList.get(i).getId();
+                        userNames[0] += "@" + mList.get(i).getNickName() + ";";
                     }
-                    putSelectFriends(user_id[0],user_name[0]);
+                    putSelectFriends(userIds[0],userNames[0]);
                 }else {
                     ToastUtils.show(mActivity,"请选择好友");
                 }

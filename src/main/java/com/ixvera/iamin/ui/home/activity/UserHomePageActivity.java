@@ -696,9 +696,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @Override
-    public void publishState(boolean data) {
+    public void publishState(boolean canPublish) {
         // The publish flag can change every row, so the whole list is redrawn.
-        stateAdapter.setPublish(data);
+        stateAdapter.setPublish(canPublish);
         stateAdapter.notifyDataSetChanged();
     }
 

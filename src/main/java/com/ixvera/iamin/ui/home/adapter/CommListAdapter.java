@@ -27,7 +27,7 @@ public class CommListAdapter extends CommonQuickAdapter<DynamicBeam.CommentRecor
     private String user_id;
     private RecyclerView rlyChildComment;
     private GetData getData;
-    private int childPostion;
+    private int childPosition;
 
     public CommListAdapter(Activity activity, String user_id) {
         super(R.layout.rly_comment_item);
@@ -81,7 +81,7 @@ public class CommListAdapter extends CommonQuickAdapter<DynamicBeam.CommentRecor
 
                     case R.id.tv_huifu:
                         if(getData!=null){
-                            getData.getChlidPostion(getItemPosition(item),position);
+                            getData.getChildPosition(getItemPosition(item),position);
                         }
                         break;
                 }
@@ -96,6 +96,6 @@ public class CommListAdapter extends CommonQuickAdapter<DynamicBeam.CommentRecor
      * Receives the outer comment's adapter position and the reply's index within that comment.
      */
     public  interface  GetData{
-        void getChlidPostion(int position,int chidContentPostion);
+        void getChildPosition(int position,int childPosition);
     }
 }

@@ -194,8 +194,8 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
         rlAvatar.setAdapter(praiseAdapter);
         praiseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                DynamicBeam.LikesBean likesBean = (DynamicBeam.LikesBean) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                DynamicBeam.LikesBean likesBean = (DynamicBeam.LikesBean) baseQuickAdapter.getData().get(position);
                 // Type 0 is a real like and opens that user's home page. Any other type is the
                 // "+N" entry and opens the full likes list for this item.
                 if (likesBean.getType() == 0){
@@ -244,22 +244,22 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
         RecyclerView rv_content = holder.getView(R.id.rv_content);
         rv_content.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        List<DynamicBeam.CommentRecords> listbean = bean.dynamicComments();
+        List<DynamicBeam.CommentRecords> comments = bean.dynamicComments();
 
 
         // Only the first three comments are bound. The total is shown in tv_comment_counts.
         CommentAdapter commentAdapter = new CommentAdapter(showType);
         rv_content.setAdapter(commentAdapter);
         // subList is a view of the bean's own list, not a copy.
-        commentAdapter.addNewData(listbean.size()>3?listbean.subList(0,3):listbean);
+        commentAdapter.addNewData(comments.size()>3?comments.subList(0,3):comments);
 
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Reports the card's position and the comment's index among the at most three
                 // shown. Taps are ignored while no listener is set.
                 if (commentClick != null)
-                    commentClick.onClick(getItemPosition(bean),i);
+                    commentClick.onClick(getItemPosition(bean),position);
             }
         });
     }

@@ -21,7 +21,7 @@ public class FriendListAdapter extends CommonQuickAdapter<FriendsBean.RecordsBea
      */
     private SwipeMenuLayout swipe_layout;
     @Override
-    protected void convert(BaseViewHolder holder, FriendsBean.RecordsBean fDto) {
+    protected void convert(BaseViewHolder holder, FriendsBean.RecordsBean friend) {
         // The swipe settings are reapplied on every bind, because the layout may come from a
         // recycled row.
         swipe_layout = holder.getView(R.id.swipe_layout);
@@ -29,7 +29,7 @@ public class FriendListAdapter extends CommonQuickAdapter<FriendsBean.RecordsBea
         swipe_layout.setLeftSwipe(true);
         swipe_layout.setSwipeEnable(true);
         swipe_layout.setEnabled(true);
-        ImageLoader.loadNetImage(getContext(),fDto.getAvatar(),(ImageView) holder.getView(R.id.img_user_photo));
-        holder.setText(R.id.tv_user_name,fDto.getNickName());
+        ImageLoader.loadNetImage(getContext(),friend.getAvatar(),(ImageView) holder.getView(R.id.img_user_photo));
+        holder.setText(R.id.tv_user_name,friend.getNickName());
     }
 }

@@ -31,8 +31,8 @@ public class MyPosAdapter extends CommonQuickAdapter<AddBean> {
         TextView tvSub = helper.getView(R.id.tv_sub);
 
         // The distance is a straight line from latLng to this row's coordinates, not a route.
-        LatLng latLng1 = new LatLng(item.getLatitude(),item.getLongitude());
-        helper.setText(R.id.tv_distance,BigDecimalUtils.multiply(""+ AMapUtils.calculateLineDistance(latLng,latLng1),"0.001")+"km");
+        LatLng itemLatLng = new LatLng(item.getLatitude(),item.getLongitude());
+        helper.setText(R.id.tv_distance,BigDecimalUtils.multiply(""+ AMapUtils.calculateLineDistance(latLng,itemLatLng),"0.001")+"km");
         tvTitle.setText(item.getTitle());
         tvSub.setText(item.getSnippet());
     }

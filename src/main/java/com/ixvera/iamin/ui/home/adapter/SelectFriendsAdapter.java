@@ -22,13 +22,13 @@ public class SelectFriendsAdapter extends CommonQuickAdapter<FriendsBean.Records
         holder.setText(R.id.tv_name,bean.getNickName());
         RoundedImageView imageView = holder.getView(R.id.iv_header);
         ImageLoader.loadNetImage(getContext(),bean.getAvatar(),R.mipmap.ic_defalt_header,imageView);
-        ImageView ive = holder.getView(R.id.iv_select);
+        ImageView selectIcon = holder.getView(R.id.iv_select);
         // "0" means not selected, and any other value shows the selected icon. getIsSelect() must
         // not be null here.
         if (bean.getIsSelect().equals("0")){
-            ive.setImageResource(R.mipmap.icon_select_no);
+            selectIcon.setImageResource(R.mipmap.icon_select_no);
         }else {
-            ive.setImageResource(R.mipmap.icon_select_ok);
+            selectIcon.setImageResource(R.mipmap.icon_select_ok);
         }
 
     }

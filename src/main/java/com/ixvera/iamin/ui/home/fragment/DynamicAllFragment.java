@@ -136,9 +136,9 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
                         // Sharing is posted as event 9 rather than done here. The case 9 handler
                         // acts only while this fragment is visible.
-                        MessageEvent event1 = new MessageEvent(9);
-                        event1.setObject(position);
-                        EventBus.getDefault().post(event1);
+                        MessageEvent shareEvent = new MessageEvent(9);
+                        shareEvent.setObject(position);
+                        EventBus.getDefault().post(shareEvent);
                         break;
 
                     case R.id.img_eit:
@@ -332,10 +332,10 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                     return;
                 // The index was taken when the event was posted, so it is checked against the
                 // current list.
-                int position1 = (int) event.getObject();
-                if (position1 >= 0 && position1 < adapter.getData().size()) {
+                int changedPosition = (int) event.getObject();
+                if (changedPosition >= 0 && changedPosition < adapter.getData().size()) {
 
-                    mPresenter.getDynamicFragment(position1, adapter.getData().get(position1).dynamicID());
+                    mPresenter.getDynamicFragment(changedPosition, adapter.getData().get(changedPosition).dynamicID());
                 }
 
                 break;
@@ -360,20 +360,20 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
             case 9:
                 if (!isVisibleToUser) return;
-                int posi = (int) event.getObject();
+                int sharePosition = (int) event.getObject();
                 ShareUtils.share(getContext(), new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The row's view is looked up when a share option is chosen, not when the
                         // event arrives. Options 0 and 1 are passed through unchanged to
                         // sendImgMessage.
-                        CustomShowView viewByPosition = (CustomShowView) DynamicAllFragment.this.adapter.getViewByPosition(posi, R.id.showview);
+                        CustomShowView showView = (CustomShowView) DynamicAllFragment.this.adapter.getViewByPosition(sharePosition, R.id.showview);
                         switch (position) {
                             case 0:
-                                WXHelper.shareInstance().sendImgMessage(getContext(), viewByPosition.getSharePicture(), 0);
+                                WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 0);
                                 break;
                             case 1:
-                                WXHelper.shareInstance().sendImgMessage(getContext(), viewByPosition.getSharePicture(), 1);
+                                WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 1);
                                 break;
                         }
                     }

@@ -85,10 +85,10 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                DynamicBeam dynamic = (DynamicBeam) DynamicFriendFragment.this.adapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DynamicBeam dynamic = (DynamicBeam) DynamicFriendFragment.this.adapter.getData().get(position);
                 // Until the user has published, every child click only shows the alarm dialog. The
-                // item is read first, so i must already be a valid index.
+                // item is read first, so position must already be a valid index.
                 if (!isPublish) {
                     DialogUtils.showDynamicAlarm(getContext());
                     return;
@@ -111,7 +111,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                         }
                         Intent intent = new Intent(getLifecycleActivity(), SelectFriendsActivity.class);
                         intent.putExtra("topCommentId", dynamic.getId());
-                        intent.putExtra("mPostion", i);
+                        intent.putExtra("mPostion", position);
                         startActivity(intent);
                         break;
 
@@ -119,7 +119,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                         // A post that already has comments opens the comment list instead of the
                         // input popup.
                         if (dynamic.getCommentNum() > 0) {
-                            showCommentList(i);
+                            showCommentList(position);
                             return;
                         }
                         InputCommentPopu commentPopu = new InputCommentPopu(getLifecycleActivity());
@@ -129,7 +129,7 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                                 // Only one pending row is tracked. A second comment sent before
                                 // the first reply overwrites mPosition, and putCommentDynamic then
                                 // reloads that later row.
-                                mPosition = i;
+                                mPosition = position;
                                 mPresenter.putCommentDynamic(dynamic.getIssuerId(), "4", dynamic.getId(), content, "", "");
                                 commentPopu.dismiss();
                             }
@@ -140,17 +140,17 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
 
                         MoreDynamicPopu moreDynamicPopu = new MoreDynamicPopu(getLifecycleActivity(), dynamic.getIssuerId(),
                                 dynamic.dynamicID(), ImageLoader.getUrl(dynamic.getVersoImgUrl()),
-                                i, dynamic.dynamicAtMe());
+                                position, dynamic.dynamicAtMe());
                         moreDynamicPopu.showAsDropDown(view, -90, -20, 5);
                         break;
                     case R.id.tv_comment_counts:
-                        showCommentList(i);
+                        showCommentList(position);
                         break;
                     case R.id.iv_share:
                         // Sharing is routed through event type 9 with the row index. message()
                         // handles it only while this page is visible.
                         MessageEvent messageEvent = new MessageEvent(9);
-                        messageEvent.setObject(i);
+                        messageEvent.setObject(position);
                         EventBus.getDefault().post(messageEvent);
                         break;
                 }
@@ -158,25 +158,25 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
         });
         adapter.setCommentClick(new DynamicStateAdapter.CommentClick() {
             @Override
-            public void onClick(int mPosition, int i) {
+            public void onClick(int dynamicPosition, int commentPosition) {
                 // The second argument is ignored; only the row position is used.
-                showCommentList(mPosition);
+                showCommentList(dynamicPosition);
             }
         });
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (!isPublish) {
                     DialogUtils.showDynamicAlarm(getContext());
                     return;
                 }
                 // Reads from the listener's adapter argument, which is the same list this fragment
                 // set up.
-                DynamicBeam b = (DynamicBeam) adapter.getData().get(i);
+                DynamicBeam beam = (DynamicBeam) adapter.getData().get(position);
                 Intent intent = new Intent(getLifecycleActivity(), DynamicDetailActivity.class);
-                intent.putExtra("dyanmic_id", b.getId());
-                intent.putExtra("clickPosition", i);
+                intent.putExtra("dyanmic_id", beam.getId());
+                intent.putExtra("clickPosition", position);
                 intent.putExtra("type", 2);
                 startActivity(intent);
             }
@@ -224,9 +224,9 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 super.onScrollStateChanged(recyclerView, newState);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
-                    firstItemPosition = mLayoutManager.findFirstVisibleItemPosition();
-                    lastItemPosition = mLayoutManager.findLastVisibleItemPosition();
+                    LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
+                    firstItemPosition = linearManager.findFirstVisibleItemPosition();
+                    lastItemPosition = linearManager.findLastVisibleItemPosition();
                 }
             }
         });
@@ -309,11 +309,11 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     }
 
     @Override
-    public void putCommentDynamic(MyBaseResponse baseBean) {
-        if (baseBean.code == 1) {
+    public void putCommentDynamic(MyBaseResponse response) {
+        if (response.code == 1) {
             ToastUtils.show(getLifecycleActivity(), "评论成功");
         } else {
-            ToastUtils.show(getLifecycleActivity(), baseBean.msg);
+            ToastUtils.show(getLifecycleActivity(), response.msg);
         }
         // The list may have changed since the comment was sent, so the index is checked. The row
         // is reloaded whatever the response code.
@@ -323,15 +323,15 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     }
 
     @Override
-    public void getDynamicDetail(int position, MyBaseResponse<DynamicBeam> baseBean) {
+    public void getDynamicDetail(int position, MyBaseResponse<DynamicBeam> response) {
         // Replaces the row in place with the fresh copy, only while that index still holds the
         // same moment: the list may have been reloaded or shortened since the request.
-        if (baseBean.data == null || position >= adapter.getData().size()
-                || !adapter.getData().get(position).dynamicID().equals(baseBean.data.getId())) {
+        if (response.data == null || position >= adapter.getData().size()
+                || !adapter.getData().get(position).dynamicID().equals(response.data.getId())) {
             return;
         }
         adapter.getData().remove(position);
-        adapter.getData().add(position, baseBean.data);
+        adapter.getData().add(position, response.data);
         adapter.notifyItemChanged(position);
     }
 
@@ -399,21 +399,21 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
                 break;
             case 9:
                 if (isVisibleToUser) {
-                    int posi = (int) event.getObject();
+                    int sharePosition = (int) event.getObject();
 
                     ShareUtils.share(getContext(), new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             // The row's view is looked up when a share option is picked, not when
-                            // the event arrived. posi is the row index captured from the event.
-                            CustomShowView myView = (CustomShowView) DynamicFriendFragment.this.adapter.getViewByPosition(posi, R.id.showview);
+                            // the event arrived. sharePosition is the row index captured from the event.
+                            CustomShowView showView = (CustomShowView) DynamicFriendFragment.this.adapter.getViewByPosition(sharePosition, R.id.showview);
 
                             switch (position) {
                                 case 0:
-                                    WXHelper.shareInstance().sendImgMessage(getContext(), myView.getSharePicture(), 0);
+                                    WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 0);
                                     break;
                                 case 1:
-                                    WXHelper.shareInstance().sendImgMessage(getContext(), myView.getSharePicture(), 1);
+                                    WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 1);
                                     break;
                             }
                         }
@@ -427,10 +427,10 @@ public class DynamicFriendFragment extends BaseBindingFragment<DynamicPresenter,
     private void refreshView() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.crv.getRecyclerView().getLayoutManager();
 
-        int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-        int lastItemPos = layoutManager.findLastVisibleItemPosition();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
-        adapter.notifyItemRangeChanged(firstCompletelyVisibleItemPosition, lastItemPos);
+        adapter.notifyItemRangeChanged(firstVisiblePosition, lastVisiblePosition);
     }
 
 }

@@ -146,7 +146,7 @@ public class RequestFragment extends BaseFragment implements RequestView {
             }
 
             @Override
-            public void onFail(int i, String msg) {
+            public void onFail(int errorCode, String msg) {
 
             }
         });

@@ -165,12 +165,12 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
             // length.
             private CharSequence temp;
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                temp=charSequence;
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                temp=s;
             }
 
             @Override
@@ -246,14 +246,14 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * does nothing.
      */
     private void openBook() {
-        OperatingHintsDialogConfig OperatingHintsConfig = new OperatingHintsDialogConfig();
-        OperatingHintsConfig.title = new SpannableString("温馨提示");
-        OperatingHintsConfig.content = new SpannableString( "我们需要获取通讯录权限和发送短信权限，如不授权将会导致一些功能无法正常使用");
-        OperatingHintsConfig.isInput = false;
-        OperatingHintsConfig.isLeftButtonShow = true;
-        OperatingHintsConfig.textRight = "授权";
-        OperatingHintsConfig.textLeft = "取消";
-        CommonDialog2 commonDialog = new CommonDialog2(getContext(), OperatingHintsConfig);
+        OperatingHintsDialogConfig dialogConfig = new OperatingHintsDialogConfig();
+        dialogConfig.title = new SpannableString("温馨提示");
+        dialogConfig.content = new SpannableString( "我们需要获取通讯录权限和发送短信权限，如不授权将会导致一些功能无法正常使用");
+        dialogConfig.isInput = false;
+        dialogConfig.isLeftButtonShow = true;
+        dialogConfig.textRight = "授权";
+        dialogConfig.textLeft = "取消";
+        CommonDialog2 commonDialog = new CommonDialog2(getContext(), dialogConfig);
         commonDialog.setOnClickListener(new CommonDialog.OnClickListener() {
             @Override
             public void leftOnClick() {
@@ -263,9 +263,9 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                 if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) != PERMISSION_GRANTED) {
                     // Reset to "0" before asking. onRequestPermissionsResult sets it back to "1".
                     permissionType = "0";
-                    SuggestFragment.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS}, REQUEST_EXTERNAL_STORAGE);
+                    SuggestFragment.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS}, REQUEST_CONTACTS);
                 } else {
-                    onRequestPermissionsResult(REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE, new int[]{PERMISSION_GRANTED});
+                    onRequestPermissionsResult(REQUEST_CONTACTS, PERMISSIONS_CONTACTS, new int[]{PERMISSION_GRANTED});
                 }
             }
         });
@@ -275,8 +275,8 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     /**
      * Request code matched in onRequestPermissionsResult.
      */
-    private static final int REQUEST_EXTERNAL_STORAGE = 1;
-    private static String[] PERMISSIONS_STORAGE = {
+    private static final int REQUEST_CONTACTS = 1;
+    private static String[] PERMISSIONS_CONTACTS = {
             "android.permission.READ_CONTACTS",
             "android.permission.SEND_SMS",};
     private String permissionType = "0";
@@ -286,7 +286,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The contact list is read when request code 1 comes back granted.
         switch (requestCode) {
-            case REQUEST_EXTERNAL_STORAGE:
+            case REQUEST_CONTACTS:
                 if (grantResults.length == 0 || grantResults[0] != PERMISSION_GRANTED) break;
                 permissionType = "1";
                 PhoneUtil phoneUtil = new PhoneUtil(mActivity);

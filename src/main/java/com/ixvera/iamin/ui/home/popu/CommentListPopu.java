@@ -48,7 +48,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
     TextView tv_send;
     @BindView(R.id.iv_close)
     ImageView iv_close;
-    private String dynamic_id;
+    private String dynamicId;
     private int mPosition;
     private DynamicDetailPresenter detailPresenter;
     private CommListAdapter commentAdapter;
@@ -59,14 +59,14 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
      */
     private DynamicBeam.CommentRecords replyTo;
 
-    public CommentListPopu(Activity activity, String dynamic_id, int mPosition) {
+    public CommentListPopu(Activity activity, String dynamicId, int mPosition) {
         super(activity, 1);
-        this.dynamic_id = dynamic_id;
+        this.dynamicId = dynamicId;
         this.mPosition = mPosition;
         detailPresenter = new DynamicDetailPresenter(mActivity, this);
         // The detail is fetched once. Its issuer id is needed for top-level comments and for the
         // delete permission check in showDelete.
-        detailPresenter.getDynamicDetail(dynamic_id, "2");
+        detailPresenter.getDynamicDetail(dynamicId, "2");
         commentAdapter = new CommListAdapter(mActivity, "");
         rv_content.setAdapter(commentAdapter);
         // Refresh and load both request the page number handed over by the list. The presenter
@@ -74,12 +74,12 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
         rv_content.setRefreshListener(new BaseCustomRecyclerView.RefreshListener() {
             @Override
             public void refresh(int page) {
-                detailPresenter.commentList(dynamic_id, page);
+                detailPresenter.commentList(dynamicId, page);
             }
 
             @Override
             public void load(int page) {
-                detailPresenter.commentList(dynamic_id, page);
+                detailPresenter.commentList(dynamicId, page);
             }
         });
         commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -118,12 +118,12 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
                 // comment passes empty strings for the last two. Both use type "4".
                 if (commentType.equals("2")){ // 二级评论
                     DynamicBeam.CommentRecords comment = replyTo;
-                    detailPresenter.putCommentDynamic(comment.getAuthorId(),"4",dynamic_id,content
+                    detailPresenter.putCommentDynamic(comment.getAuthorId(),"4",dynamicId,content
                             ,comment.getUserId(),comment.getId()); // 评论
                 }else if (data == null){ // 详情未到
                     ToastUtils.showShort("正在加载，请稍后");
                 }else
-               detailPresenter.putCommentDynamic(data.getIssuerId(),"4",dynamic_id,content,"",""); // 评论
+               detailPresenter.putCommentDynamic(data.getIssuerId(),"4",dynamicId,content,"",""); // 评论
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -139,8 +139,8 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
      * else the long press does nothing (before the detail has come, only the writer). The row
      * index goes to the presenter so the success callback removes that same row.
      */
-    private void showDelete(int i) {
-        DynamicBeam.CommentRecords commentRecords = commentAdapter.getData().get(i);
+    private void showDelete(int position) {
+        DynamicBeam.CommentRecords commentRecords = commentAdapter.getData().get(position);
         String id = AccountManger.getInstance().getUserInfo().getId();
         if ((data == null || !data.getIssuerId().equals(id))&& !commentRecords.getUserId().equals(id))return;
         OperatingHintsDialogConfig config = new OperatingHintsDialogConfig();
@@ -156,7 +156,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
 
             @Override
             public void rightOnClick() {
-                detailPresenter.deleteComment(commentRecords.getId(),i);
+                detailPresenter.deleteComment(commentRecords.getId(),position);
             }
         });
         commonDialog2.show();
@@ -181,7 +181,7 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
         edit_comment.setHint("请输入评论"); // 设置提示
         KeyboardUtils.hideSoftInput(edit_comment);
         rv_content.iniRefresh(1);
-        detailPresenter.commentList(dynamic_id, 1);
+        detailPresenter.commentList(dynamicId, 1);
         // 发送更改的通知
         MessageEvent<Integer> messageEvent = new MessageEvent<>(7);
         messageEvent.setObject(mPosition);

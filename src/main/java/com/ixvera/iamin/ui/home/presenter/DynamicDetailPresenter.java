@@ -25,10 +25,10 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
     }
 
     @Override
-    public void getDynamicDetail(String work_id,String type) {
+    public void getDynamicDetail(String workId,String type) {
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("works/queryById"))
-                .addParam("worksId",work_id)
+                .addParam("worksId",workId)
                 .addParam("type",type)
                 .build().getAsync(new ICallback<MyBaseResponse<DynamicBeam>>() {
             @Override
@@ -96,13 +96,12 @@ public class DynamicDetailPresenter implements DynamicDetailImpl {
     }
 
     /**
-     * authorId is sent under the key worksId. Pages hold 12 records, so pageNo 2 covers records 13
-     * to 24.
+     * Pages hold 12 records, so pageNo 2 covers records 13 to 24.
      */
-    public void commentList(String authorId,int pageNo){
+    public void commentList(String worksId,int pageNo){
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("comment/commentRecord/list"))
-                .addParam("worksId",authorId)
+                .addParam("worksId",worksId)
                 .addParam("pageNo",pageNo)
                 .addParam("pageSize",12)
                 .build()

@@ -22,11 +22,11 @@ public class FriedPresenter implements FriendImpl{
     }
 
     @Override
-    public void getUserList(String page, String size, String user_id) {
+    public void getUserList(String pageNo, String pageSize, String userId) {
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("friend/friend/list"))
-                .addParam("pageNo", page)
-                .addParam("pageSize", size)
+                .addParam("pageNo", pageNo)
+                .addParam("pageSize", pageSize)
                 .addParam("userId", "")
                 .build()
                 .getAsync(new ICallback<MyBaseResponse<FriendsBean>>() {
@@ -44,11 +44,11 @@ public class FriedPresenter implements FriendImpl{
                 });
     }
     @Override
-    public void putDeleteFriend(String friend_id) {
+    public void putDeleteFriend(String targetUserId) {
         // Deletion is a POST carrying only targetUserId, and the view receives the raw response.
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("friend/friend/del"))
-                .addParam("targetUserId", friend_id)
+                .addParam("targetUserId", targetUserId)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override

@@ -51,14 +51,14 @@ public class RequestPresenter implements RequestImpl {
     }
     /** 处理好友申请*/
     @Override
-    public void getOkOrNo(String state, String id) {
+    public void getOkOrNo(String state, String targetUserId) {
         // The dialog is shown before the request and dismissed in both callbacks.
         ProgressUtils.showDialog(mActivity,"");
 
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("friend/friend/check"))
                 .addParam("state", state)
-                .addParam("targetUserId", id)
+                .addParam("targetUserId", targetUserId)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse>() {
                     @Override
@@ -77,11 +77,11 @@ public class RequestPresenter implements RequestImpl {
     /**
      * 撤销好友请求*/
     @Override
-    public void getRequestRepeal(String userId) {
+    public void getRequestRepeal(String targetUserId) {
         // Unlike getOkOrNo, no progress dialog is shown here.
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("friend/friend/requestRepeal"))
-                .addParam("targetUserId", userId)
+                .addParam("targetUserId", targetUserId)
                 .build()
                 .getAsync(new ICallback<MyBaseResponse>() {
                     @Override

@@ -40,12 +40,12 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
      * 获取消息数量
      */
     public void getMessageNum(){
-        Map<String, Object> mParams = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The unread count is passed on as the raw string, without parsing.
-        addGet("message/countUnreadMessage", mParams, new ICallback<MyBaseResponse<String>>() {
+        addGet("message/countUnreadMessage", params, new ICallback<MyBaseResponse<String>>() {
             @Override
-            public void onSuccess(MyBaseResponse<String> stringMyBaseResponse) {
-                mBaseView.setMessageNum(stringMyBaseResponse.data);
+            public void onSuccess(MyBaseResponse<String> response) {
+                mBaseView.setMessageNum(response.data);
             }
 
             @Override
@@ -58,17 +58,17 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
      * 撤销好友申请
      */
     public void repealRequest(String targetUserId) {
-        Map<String, Object> mParams = new HashMap<>();
-        mParams.put("targetUserId", targetUserId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("targetUserId", targetUserId);
         // The progress dialog is dismissed on both outcomes so it never stays open after the
         // request ends.
-        addGet("friend/friend/requestRepeal", mParams, new ICallback<MyBaseResponse>() {
+        addGet("friend/friend/requestRepeal", params, new ICallback<MyBaseResponse>() {
             @Override
-            public void onSuccess(MyBaseResponse myBaseResponse) {
+            public void onSuccess(MyBaseResponse response) {
                 ProgressUtils.dissDialog();
                 ToastUtils.showShort("已撤销");
                 // The view gets the response only on success; failures only show the error text.
-                mBaseView.getOkOrNo(myBaseResponse);
+                mBaseView.getOkOrNo(response);
             }
 
             @Override

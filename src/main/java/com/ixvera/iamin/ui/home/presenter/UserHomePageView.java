@@ -15,7 +15,7 @@ public interface UserHomePageView extends BaseView {
     /**
      * 发布判断
      */
-    void publishState(boolean isj);
+    void publishState(boolean canPublish);
 
     void setMessageNum(String num);
 
