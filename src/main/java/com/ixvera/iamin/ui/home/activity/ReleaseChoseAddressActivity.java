@@ -174,7 +174,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18));
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_my_location);
             myLocationStyle.myLocationIcon(icon);
-            myLocationStyle.myLocationType(2);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
             aMap.setOnCameraChangeListener(new MyOnCameraChangeListener());
             // The city set here limits input-tip searches. Before a fix it is "".
             locationCityName = aMapLocation.getCity();

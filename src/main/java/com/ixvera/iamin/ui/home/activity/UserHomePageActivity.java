@@ -434,9 +434,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 } else {
                     //判断是否是AndroidQ版本
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    if (sdkVersion >= 30) {
+                    if (sdkVersion >= Build.VERSION_CODES.R) {
                         uploadEntity.localPath = media.getRealPath();
-                    } else if (sdkVersion == 29) {
+                    } else if (sdkVersion == Build.VERSION_CODES.Q) {
                         if (!StringUtils.isEmpty(media.getAndroidQToPath())) {
                             uploadEntity.localPath = media.getAndroidQToPath();
                         } else {

@@ -277,8 +277,8 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      */
     private static final int REQUEST_CONTACTS = 1;
     private static String[] PERMISSIONS_CONTACTS = {
-            "android.permission.READ_CONTACTS",
-            "android.permission.SEND_SMS",};
+            Manifest.permission.READ_CONTACTS,
+            Manifest.permission.SEND_SMS,};
     private String permissionType = "0";
 
     @Override
