@@ -118,9 +118,8 @@ public class RecallActivity extends BaseActivity implements IRecallView {
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 // Same month selected again: open the list for the chosen day
                 if (mYear == year && mMonth == month) {
-                    String date = localDate.toString();
                     Intent intent = new Intent(RecallActivity.this, ReCallListActivity.class);
-                    intent.putExtra("key", date);
+                    intent.putExtra("key", localDate.toString());
                     startActivity(intent);
                 } else {
                     // Once the month is recorded, a later change inside it counts as a day pick.

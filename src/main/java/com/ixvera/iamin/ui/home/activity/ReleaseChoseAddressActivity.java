@@ -206,8 +206,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         int x = (int) (mapView.getX() + (right - left) / 2);
         int y = (int) (mapView.getY() + (bottom - top) / 2);
         // 将屏幕坐标转换成经纬度坐标 得到当前中心点的经纬度
-        LatLng centerLatLng = aMap.getProjection().fromScreenLocation(new Point(x, y));
-        return centerLatLng;
+        return aMap.getProjection().fromScreenLocation(new Point(x, y));
     }
 
     @Override
@@ -294,10 +293,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
                 addBean.setSnippet(item.getSnippet());
                 addBean.setTitle(item.getTitle());
                 LatLonPoint latLonPoint = item.getLatLonPoint();
-                double latitude = latLonPoint.getLatitude();
-                double longitude = latLonPoint.getLongitude();
-                addBean.setLatitude(latitude);
-                addBean.setLongitude(longitude);
+                addBean.setLatitude(latLonPoint.getLatitude());
+                addBean.setLongitude(latLonPoint.getLongitude());
                 addBeans.add(addBean);
             }
             // Both search listeners fill the same addBeans list, and the one that answers last
@@ -328,10 +325,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
                     LatLonPoint point = tip.getPoint();
                     // Some tips have no point, and their coordinates are then left unset.
                     if (point != null) {
-                        double latitude = point.getLatitude();
-                        double longitude = point.getLongitude();
-                        addBean.setLatitude(latitude);
-                        addBean.setLongitude(longitude);
+                        addBean.setLatitude(point.getLatitude());
+                        addBean.setLongitude(point.getLongitude());
                     }
                     addBeans.add(addBean);
                 }

@@ -609,9 +609,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
         // With no background set, the avatar is used as the background image.
         ImageLoader.loadLocalImage(mActivity, TextUtils.isEmpty(data.getBackGround())?data.getAvatar() :data.getBackGround(), ivBg);
         this.data = data;
-        data.getFriendRemark();
-        String nickName = data.getNickName();
-        tvUserName.setText(nickName);
+        tvUserName.setText(data.getNickName());
         if (!TextUtils.isEmpty(data.getSynopsis()))
             tvUserSignature.setText(data.getSynopsis());
         // The branches below set bnt_add_friend again, so its final state comes from them and not

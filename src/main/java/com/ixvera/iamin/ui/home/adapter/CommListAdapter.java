@@ -75,8 +75,6 @@ public class CommListAdapter extends CommonQuickAdapter<DynamicBeam.CommentRecor
         commentChildAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DynamicBeam.ChildrenBean childrenbean=commentChildAdapter.getData().get(position);
-
                 switch (view.getId()){
 
                     case R.id.tv_huifu:

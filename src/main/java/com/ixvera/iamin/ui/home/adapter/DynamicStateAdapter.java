@@ -70,8 +70,6 @@ public class DynamicStateAdapter extends CommonQuickAdapter<BaseDynamicBean> {
      */
     @Override
     protected void convert(BaseViewHolder holder, final BaseDynamicBean bean) {
-        bean.dynamicRemark();
-
         holder.setText(R.id.tv_user_name, bean.dynamicUserName());
         holder.setText(R.id.tv_context,bean.dynamicTitle());
         holder.setText(R.id.tv_time,bean.dynamicPublicTime());

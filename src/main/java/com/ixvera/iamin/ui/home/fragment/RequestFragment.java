@@ -160,8 +160,7 @@ public class RequestFragment extends BaseFragment implements RequestView {
     public void getRequestList(MyBaseResponse<ArrayList<SuggestBean>> response) {
         // Only code 1 updates the list. Any other code leaves the current rows shown.
         if (response.code == 1) {
-            ArrayList<SuggestBean> data = response.data;
-            rv_content.finishRefresh(data);
+            rv_content.finishRefresh(response.data);
         }
     }
 
