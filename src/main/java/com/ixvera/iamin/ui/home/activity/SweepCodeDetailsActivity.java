@@ -119,7 +119,7 @@ public class SweepCodeDetailsActivity extends BaseActivity implements SuggestVie
     }
 
     @Override
-    public void getCheckmobiles(MyBaseResponse<ArrayList<MessageBean>> data) {
+    public void getCheckMobiles(MyBaseResponse<ArrayList<MessageBean>> data) {
 
     }
 

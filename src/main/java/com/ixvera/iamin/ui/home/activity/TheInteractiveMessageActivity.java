@@ -94,12 +94,12 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
             public void refresh(int currentPage) {
                 // Refresh and load make the same call; only the page number supplied by the list
                 // differs. The page size is fixed at 10.
-                presenter.getMessageQuerypagelist(currentPage + "", "10");
+                presenter.getMessageQueryPageList(currentPage + "", "10");
             }
 
             @Override
             public void load(int currentPage) {
-                presenter.getMessageQuerypagelist(currentPage + "", "10");
+                presenter.getMessageQueryPageList(currentPage + "", "10");
             }
         });
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class TheInteractiveMessageActivity extends BaseActivity implements TheIn
     }
 
     @Override
-    public void getMessageQuerypagelist(MyBaseResponse<TheInteractiveMessageBean> response) {
+    public void getMessageQueryPageList(MyBaseResponse<TheInteractiveMessageBean> response) {
         // Only code 1 updates the list; any other code leaves the rows unchanged.
         if (response.code == 1) {
             List<TheInteractiveMessageBean.RecordsBean> records = response.data.getRecords();

@@ -204,7 +204,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                 }
             }
              // The whole filtered contact list is sent as a single JSON string.
-             suggestPresenter.getCheckmobiles(JSONUtils.toJsonStr(info));
+             suggestPresenter.getCheckMobiles(JSONUtils.toJsonStr(info));
             Log.e("通讯录联系人",JSONUtils.toJsonStr(info));
 
         }else {
@@ -298,7 +298,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
                 // Same filtering as in initViewsAndEvents, serialized with GsonUtils here.
-                suggestPresenter.getCheckmobiles(GsonUtils.toJson(info));
+                suggestPresenter.getCheckMobiles(GsonUtils.toJson(info));
                 Log.e("通讯录联系人",JSONUtils.toJsonStr(info));
                 break;
                 default:
@@ -383,7 +383,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * @param response
      */
     @Override
-    public void getCheckmobiles(MyBaseResponse<ArrayList<MessageBean>> response) {
+    public void getCheckMobiles(MyBaseResponse<ArrayList<MessageBean>> response) {
         // Contacts matched by the server are shown only on code 1.
         if(response.code==1){
             rv_content_book.finishRefresh(response.data);

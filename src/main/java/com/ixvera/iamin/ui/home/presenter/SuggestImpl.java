@@ -13,5 +13,5 @@ public interface SuggestImpl {
 
     void putFriendRecommendDel(String targetUserId);
 
-    void getCheckmobiles(String mobiles);
+    void getCheckMobiles(String mobiles);
 }

@@ -111,7 +111,7 @@ public class SuggestPresenter implements SuggestImpl {
      *  通讯录好友
      * */
     @Override
-    public void getCheckmobiles(String mobiles) {
+    public void getCheckMobiles(String mobiles) {
         // mobiles goes out as one targetList string; the caller does any joining of several
         // numbers.
         ProRequest.get(mActivity)
@@ -121,7 +121,7 @@ public class SuggestPresenter implements SuggestImpl {
                 .getAsync(new ICallback<MyBaseResponse<ArrayList<MessageBean>>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<ArrayList<MessageBean>> bean) {
-                        mView.getCheckmobiles(bean);
+                        mView.getCheckMobiles(bean);
                     }
 
                     @Override

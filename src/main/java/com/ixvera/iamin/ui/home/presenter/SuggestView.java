@@ -14,5 +14,5 @@ public interface SuggestView {
     void getRecommendFriend(MyBaseResponse<ArrayList<SuggestBean>> bean);
     void getSearchUserList(MyBaseResponse<ArrayList<SuggestBean>> bean);
     void putAddFriends(MyBaseResponse bean);
-    void getCheckmobiles(MyBaseResponse<ArrayList<MessageBean>> bean);
+    void getCheckMobiles(MyBaseResponse<ArrayList<MessageBean>> bean);
 }

@@ -78,7 +78,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
 
 
     @Override
-    public void getMessageQuerypagelist(String page, String size) {
+    public void getMessageQueryPageList(String page, String size) {
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl2("message/queryPageList"))
                 .addParam("pageNo", page)
@@ -87,7 +87,7 @@ public class TheInteractiveMessagePresenter implements TheInteractiveMessageImpl
                 .getAsync(new ICallback<MyBaseResponse<TheInteractiveMessageBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TheInteractiveMessageBean> bean) {
-                            mView.getMessageQuerypagelist(bean);
+                            mView.getMessageQueryPageList(bean);
                     }
 
                     @Override

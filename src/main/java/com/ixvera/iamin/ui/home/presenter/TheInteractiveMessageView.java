@@ -7,7 +7,7 @@ import com.ixvera.iamin.ui.home.bean.TheInteractiveMessageBean;
  * publicState receives false only when the server state is "0".
  */
 public interface TheInteractiveMessageView {
-    void getMessageQuerypagelist(MyBaseResponse<TheInteractiveMessageBean> bean);
+    void getMessageQueryPageList(MyBaseResponse<TheInteractiveMessageBean> bean);
     void deleteSuccess(TheInteractiveMessageBean.RecordsBean message);
     void publicState(boolean isPublic);
 }
