@@ -59,10 +59,10 @@ public class CommentListPopu extends BasePopup implements DynamicDetailView {
      */
     private DynamicBeam.CommentRecords replyTo;
 
-    public CommentListPopu(Activity activity, String dynamicId, int mPosition) {
+    public CommentListPopu(Activity activity, String dynamicId, int position) {
         super(activity, 1);
         this.dynamicId = dynamicId;
-        this.mPosition = mPosition;
+        this.mPosition = position;
         detailPresenter = new DynamicDetailPresenter(mActivity, this);
         // The detail is fetched once. Its issuer id is needed for top-level comments and for the
         // delete permission check in showDelete.
