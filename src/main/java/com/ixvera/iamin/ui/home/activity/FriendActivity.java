@@ -63,25 +63,25 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         tvTitle.setText("好友");
         imgMore.setVisibility(View.VISIBLE);
         imgMore.setImageResource(R.mipmap.icon_sao_ma);
-        setOnclike();
+        setOnClick();
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager());
         vp_content.setAdapter(adapter);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // Swipes and tab taps both write mType, so either path leaves the same tab
                 // highlighted.
-                mType = i;
+                mType = page;
                 tabLayout(mType);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -103,7 +103,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void setOnclike() {
+    private void setOnClick() {
         imgBack.setOnClickListener(this);
         imgMore.setOnClickListener(this);
         bnt_page_one.setOnClickListener(this);

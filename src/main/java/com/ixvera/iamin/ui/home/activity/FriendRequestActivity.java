@@ -62,7 +62,7 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
                 SuggestBean bean = bookAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.bnt_add_friend:
-                        requestPresenter.getRequestrepeal(bean.getId());
+                        requestPresenter.getRequestRepeal(bean.getId());
                         break;
                     case R.id.rl_layout:
                         // The user id is remembered so that a later type 16 event can remove this
@@ -101,16 +101,16 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
 
 
     @Override
-    public void getRequestList(MyBaseResponse<ArrayList<SuggestBean>> suggestBeans) {
+    public void getRequestList(MyBaseResponse<ArrayList<SuggestBean>> response) {
         // Only code 1 passes the rows to the list. Any other code leaves the list as it was.
-        if (suggestBeans.code == 1) {
-            rv_content.finishRefresh(suggestBeans.data);
+        if (response.code == 1) {
+            rv_content.finishRefresh(response.data);
         }
     }
 
     @Override
-    public void getOkOrNo(MyBaseResponse model) {
-        toast(model.msg);
+    public void getOkOrNo(MyBaseResponse response) {
+        toast(response.msg);
         // Reloads from page 1 after an action so the list reflects its result.
         requestPresenter.getRequestList("1", "1", "10");
     }
@@ -124,8 +124,8 @@ public class FriendRequestActivity extends BaseActivity implements RequestView {
      * Runs on the main thread because it changes the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mess(MessageEvent message) {
-        switch (message.getType()) {
+    public void message(MessageEvent event) {
+        switch (event.getType()) {
             case 16:
                 // Removes the row whose profile was opened last, if one was opened here.
                 if (openedId != null) {

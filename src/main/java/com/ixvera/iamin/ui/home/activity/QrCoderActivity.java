@@ -64,10 +64,10 @@ public class QrCoderActivity extends BaseActivity {
         zbarview.setDelegate(new QRCodeView.Delegate() {
 
             @Override
-            public void onScanQRCodeSuccess(String s) {
+            public void onScanQRCodeSuccess(String result) {
 
-                if (isHttpUrl(s)) {
-                    Uri uri = Uri.parse(s);
+                if (isHttpUrl(result)) {
+                    Uri uri = Uri.parse(result);
                     String id = uri.getQueryParameter("userId");
                     if (!TextUtils.isEmpty(id)) {
                         vibrate();
@@ -116,10 +116,10 @@ public class QrCoderActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                CommonBottomListDialog bottomListDialog = new CommonBottomListDialog(mActivity, showBotton());
+                CommonBottomListDialog bottomListDialog = new CommonBottomListDialog(mActivity, showBottom());
                 bottomListDialog.setOnClickListener(new CommonBottomListDialog.OnClickListener() {
                     @Override
-                    public void onItemClick(int postion) {
+                    public void onItemClick(int position) {
                         getPhotoQR();
                     }
                 });
@@ -134,15 +134,12 @@ public class QrCoderActivity extends BaseActivity {
      * trim.
      */
     public static boolean isHttpUrl(String urls) {
-        boolean isurl = false;
+        boolean isUrl = false;
         String regex = "(((https|http)?://)?([a-z0-9]+[.])|(www.))" + "\\w+[.|\\/]([a-z0-9]{0,})?[[.]([a-z0-9]{0,})]+((/[\\S&&[^,;\u4E00-\u9FA5]]+)+)?([.][a-z0-9]{0,}+|/?)";//设置正则表达式
         Pattern pat = Pattern.compile(regex.trim());//比对
         Matcher mat = pat.matcher(urls.trim());
-        isurl = mat.matches();//判断是否匹配
-        if (isurl) {
-            isurl = true;
-        }
-        return isurl;
+        isUrl = mat.matches();//判断是否匹配
+        return isUrl;
     }
 
     /**
@@ -201,9 +198,9 @@ public class QrCoderActivity extends BaseActivity {
      * Resolves a content Uri to a file path through the DATA column. It returns null when the
      * query gives no cursor, no rows or no DATA column.
      */
-    private String getImagePath(Uri uri, String seletion) {
+    private String getImagePath(Uri uri, String selection) {
         String path = null;
-        Cursor cursor = getContentResolver().query(uri, null, seletion, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 //用来获取图片的真实路径
@@ -217,7 +214,7 @@ public class QrCoderActivity extends BaseActivity {
     /**
      * There is only one entry, so onItemClick ignores the position and always opens the gallery.
      */
-    public ArrayList<BottomListBean> showBotton() {
+    public ArrayList<BottomListBean> showBottom() {
         ArrayList<BottomListBean> list = new ArrayList<>();
         BottomListBean bottomListBean = new BottomListBean();
         bottomListBean.setName("从手机相册选择");

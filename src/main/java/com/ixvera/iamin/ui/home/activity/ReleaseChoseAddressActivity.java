@@ -67,7 +67,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
     private int page = 1;
     private ArrayList<AddBean> addBeans = new ArrayList<>();
     private Inputtips inputTips;
-    private InputtipsQuery inputquery;
+    private InputtipsQuery inputQuery;
     private PoiSearch poiSearch;
     private boolean isClick = false;
     private String locationProvinceName = "";
@@ -89,10 +89,10 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         rvPos.setAdapter(myAdapter);
         myAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // MessageEvent code 6 carries the chosen AddBean; receivers tell it apart by that
                 // code.
-                EventBus.getDefault().post(new MessageEvent<>(6, myAdapter.getData().get(i)));
+                EventBus.getDefault().post(new MessageEvent<>(6, myAdapter.getData().get(position)));
                 finish();
             }
         });
@@ -107,21 +107,21 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitle("选择定位");
-        // Location runs before mapView.onCreate. Its work waits for the permission result and then
+        // startLocation runs before mapView.onCreate. Its work waits for the permission result and then
         // an async fix, and only the fix callback calls mapView.getMap().
-        Location();
+        startLocation();
         mapView.onCreate(savedInstanceState);
         edt_search.setOnEditorActionListener(new MyOnEditorActionListener());
     }
 
-    private void Location() {
+    private void startLocation() {
         // Privacy consent flags are set before any AMapLocationClient is created below.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,};
         // If any permission is refused, no location starts. The map is then never set up and no
         // POIs load.
-        XXPermissions.with(this).permission(permissions).request((permissions1, all) -> {
+        XXPermissions.with(this).permission(permissions).request((granted, all) -> {
             if (!all) {
                 ToastUtils.show(this, "拒绝该权限则功能不可用");
                 return;
@@ -174,7 +174,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18));
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_my_location);
             myLocationStyle.myLocationIcon(icon);
-            myLocationStyle.myLocationType(2);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
             aMap.setOnCameraChangeListener(new MyOnCameraChangeListener());
             // The city set here limits input-tip searches. Before a fix it is "".
             locationCityName = aMapLocation.getCity();
@@ -190,8 +190,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
 
     private void search(String searchName) {
         // The second argument limits tips to locationCityName.
-        inputquery = new InputtipsQuery(searchName, locationCityName);
-        inputTips = new Inputtips(this, inputquery);
+        inputQuery = new InputtipsQuery(searchName, locationCityName);
+        inputTips = new Inputtips(this, inputQuery);
         inputTips.setInputtipsListener(new MyInputtipsListener());
         inputTips.requestInputtipsAsyn();
     }
@@ -206,8 +206,7 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
         int x = (int) (mapView.getX() + (right - left) / 2);
         int y = (int) (mapView.getY() + (bottom - top) / 2);
         // 将屏幕坐标转换成经纬度坐标 得到当前中心点的经纬度
-        LatLng centerLatLng = aMap.getProjection().fromScreenLocation(new Point(x, y));
-        return centerLatLng;
+        return aMap.getProjection().fromScreenLocation(new Point(x, y));
     }
 
     @Override
@@ -294,10 +293,8 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
                 addBean.setSnippet(item.getSnippet());
                 addBean.setTitle(item.getTitle());
                 LatLonPoint latLonPoint = item.getLatLonPoint();
-                double latitude = latLonPoint.getLatitude();
-                double longitude = latLonPoint.getLongitude();
-                addBean.setLatitude(latitude);
-                addBean.setLongitude(longitude);
+                addBean.setLatitude(latLonPoint.getLatitude());
+                addBean.setLongitude(latLonPoint.getLongitude());
                 addBeans.add(addBean);
             }
             // Both search listeners fill the same addBeans list, and the one that answers last
@@ -311,27 +308,25 @@ public class ReleaseChoseAddressActivity extends BaseActivity {
 
     private class MyInputtipsListener implements Inputtips.InputtipsListener {
         @Override
-        public void onGetInputtips(List<Tip> tipList, int rCode) {
-            if (rCode != AMapException.CODE_AMAP_SUCCESS) {
+        public void onGetInputtips(List<Tip> tipList, int resultCode) {
+            if (resultCode != AMapException.CODE_AMAP_SUCCESS) {
                 return;
             }
             if (tipList.size() > 0) {
                 addBeans.clear();
             }
-            for (Tip tips : tipList) {
+            for (Tip tip : tipList) {
                 AddBean addBean = new AddBean();
                 // Only tips with an address are listed.
-                if (!Utils.isEmpty("" + tips.getAddress())) {
-                    addBean.setAdName(tips.getDistrict());
-                    addBean.setSnippet(tips.getAddress());
-                    addBean.setTitle(tips.getName());
-                    LatLonPoint point = tips.getPoint();
+                if (!Utils.isEmpty("" + tip.getAddress())) {
+                    addBean.setAdName(tip.getDistrict());
+                    addBean.setSnippet(tip.getAddress());
+                    addBean.setTitle(tip.getName());
+                    LatLonPoint point = tip.getPoint();
                     // Some tips have no point, and their coordinates are then left unset.
                     if (point != null) {
-                        double latitude = point.getLatitude();
-                        double longitude = point.getLongitude();
-                        addBean.setLatitude(latitude);
-                        addBean.setLongitude(longitude);
+                        addBean.setLatitude(point.getLatitude());
+                        addBean.setLongitude(point.getLongitude());
                     }
                     addBeans.add(addBean);
                 }

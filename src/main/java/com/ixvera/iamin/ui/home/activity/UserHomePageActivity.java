@@ -186,12 +186,12 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                     case R.id.img_comment:
                         // 动态评论
                         if (beam.getCommentNum() > 0) {
-                            showCommentlis(position);
+                            showCommentList(position);
                         } else {
                             InputCommentPopu commentPopu = new InputCommentPopu(mActivity);
-                            commentPopu.setCommentClike(new InputCommentPopu.CommentClike() {
+                            commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
                                 @Override
-                                public void onClike(String content) {
+                                public void onClick(String content) {
                                     KeyboardUtils.hideSoftInput(UserHomePageActivity.this);
                                     pagePresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, "", "");
                                     commentPopu.dismiss();
@@ -238,10 +238,10 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 }
             }
         });
-        stateAdapter.setCommentClike(new DynamicStateAdapter.CommentClike() {
+        stateAdapter.setCommentClick(new DynamicStateAdapter.CommentClick() {
             @Override
-            public void onclike(int position,int index) {
-                showCommentlis(position);
+            public void onClick(int position,int index) {
+                showCommentList(position);
             }
         });
         stateAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -273,13 +273,13 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
      * Used both by the comment button and by the adapter's comment callback. It looks up the row
      * by position at click time.
      */
-    private void showCommentlis(int positon) {
-        BaseDynamicBean bean = (BaseDynamicBean) stateAdapter.getData().get(positon);
-        new CommentListPopu(UserHomePageActivity.this, bean.dynamicID(),positon).show();
+    private void showCommentList(int position) {
+        BaseDynamicBean bean = stateAdapter.getData().get(position);
+        new CommentListPopu(UserHomePageActivity.this, bean.dynamicID(),position).show();
     }
 
     @OnClick({R.id.img_back, R.id.img_more, R.id.img_message, R.id.my_qr_code, R.id.img_rili, R.id.tvPublish, R.id.iv_bg,
-            2131296385, 2131296391, 2131296408, R.id.tv_user_signature, R.id.bnt_agree})
+            R.id.bnt_add_friend, R.id.bnt_cancel_apply, R.id.bnt_refused, R.id.tv_user_signature, R.id.bnt_agree})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -306,7 +306,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
             // Withdraws the request this user sent. bnt_refused below answers a request received
             // from the other user.
             case R.id.bnt_cancel_apply:  //撤回好友请求
-                pagePresenter.refese(user_id);
+                pagePresenter.repealRequest(user_id);
                 break;
 
             case R.id.bnt_refused:  //拒绝好友申请
@@ -434,9 +434,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
                 } else {
                     //判断是否是AndroidQ版本
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    if (sdkVersion >= 30) {
+                    if (sdkVersion >= Build.VERSION_CODES.R) {
                         uploadEntity.localPath = media.getRealPath();
-                    } else if (sdkVersion == 29) {
+                    } else if (sdkVersion == Build.VERSION_CODES.Q) {
                         if (!StringUtils.isEmpty(media.getAndroidQToPath())) {
                             uploadEntity.localPath = media.getAndroidQToPath();
                         } else {
@@ -599,7 +599,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @Override
-    public void getHomeDetaile(MyBaseResponse<UserHomeBean> data) {
+    public void getHomeDetail(MyBaseResponse<UserHomeBean> data) {
 
     }
 
@@ -609,9 +609,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
         // With no background set, the avatar is used as the background image.
         ImageLoader.loadLocalImage(mActivity, TextUtils.isEmpty(data.getBackGround())?data.getAvatar() :data.getBackGround(), ivBg);
         this.data = data;
-        data.getFriendRemark();
-        String nickName = data.getNickName();
-        tvUserName.setText(nickName);
+        tvUserName.setText(data.getNickName());
         if (!TextUtils.isEmpty(data.getSynopsis()))
             tvUserSignature.setText(data.getSynopsis());
         // The branches below set bnt_add_friend again, so its final state comes from them and not
@@ -696,9 +694,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePageVi
     }
 
     @Override
-    public void publishState(boolean data) {
+    public void publishState(boolean canPublish) {
         // The publish flag can change every row, so the whole list is redrawn.
-        stateAdapter.setPublish(data);
+        stateAdapter.setPublish(canPublish);
         stateAdapter.notifyDataSetChanged();
     }
 

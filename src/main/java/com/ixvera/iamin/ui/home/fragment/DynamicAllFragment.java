@@ -14,7 +14,6 @@ import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.iamin.R;
 import com.ixvera.iamin.base.http.MyBaseResponse;
 import com.ixvera.iamin.base.manager.AccountManger;
-import com.ixvera.iamin.bean.BaseDynamicBean;
 import com.ixvera.iamin.bean.DynamicBeam;
 import com.ixvera.iamin.databinding.FragHomeAllBinding;
 import com.ixvera.iamin.dialog.MoreDynamicPopu;
@@ -51,7 +50,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
      * Row whose comment was last submitted. putCommentDynamic refetches this row, after a bounds
      * check, because the list may change before the reply.
      */
-    private int mPostion;
+    private int mPosition;
     DynamicStateAdapter adapter;
     boolean isPublish;
 
@@ -119,12 +118,12 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
                     case R.id.img_comment:
                         InputCommentPopu commentPopu = new InputCommentPopu(getLifecycleActivity());
-                        commentPopu.setCommentClike(new InputCommentPopu.CommentClike() {
+                        commentPopu.setCommentClick(new InputCommentPopu.CommentClick() {
                             @Override
-                            public void onClike(String content) {
+                            public void onClick(String content) {
                                 // Set only when a comment is actually sent, so the reply refreshes
                                 // the row that was commented on.
-                                mPostion = position;
+                                mPosition = position;
                                 mPresenter.putCommentDynamic(beam.getIssuerId(), "4", beam.getId(), content, "", "");
                                 commentPopu.dismiss();
                             }
@@ -137,9 +136,9 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
                         // Sharing is posted as event 9 rather than done here. The case 9 handler
                         // acts only while this fragment is visible.
-                        MessageEvent event1 = new MessageEvent(9);
-                        event1.setObject(position);
-                        EventBus.getDefault().post(event1);
+                        MessageEvent shareEvent = new MessageEvent(9);
+                        shareEvent.setObject(position);
+                        EventBus.getDefault().post(shareEvent);
                         break;
 
                     case R.id.img_eit:
@@ -245,8 +244,8 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
         } else {
             ToastUtils.show(getLifecycleActivity(), response.msg);
         }
-        if (mPostion >= 0 && mPostion < adapter.getData().size()) {
-            mPresenter.getDynamicFragment(mPostion, ((BaseDynamicBean) adapter.getData().get(mPostion)).dynamicID());
+        if (mPosition >= 0 && mPosition < adapter.getData().size()) {
+            mPresenter.getDynamicFragment(mPosition, adapter.getData().get(mPosition).dynamicID());
         }
     }
 
@@ -293,7 +292,7 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
         // Swaps in the refetched item at the requested index and rebinds only that row. A reply
         // for an index that no longer holds that moment (list reloaded or shortened) is dropped.
         if (response.data == null || position >= adapter.getData().size()
-                || !response.data.getId().equals(((BaseDynamicBean) adapter.getData().get(position)).dynamicID())) {
+                || !response.data.getId().equals(adapter.getData().get(position).dynamicID())) {
             return;
         }
         adapter.getData().remove(position);
@@ -333,10 +332,10 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
                     return;
                 // The index was taken when the event was posted, so it is checked against the
                 // current list.
-                int position1 = (int) event.getObject();
-                if (position1 >= 0 && position1 < adapter.getData().size()) {
+                int changedPosition = (int) event.getObject();
+                if (changedPosition >= 0 && changedPosition < adapter.getData().size()) {
 
-                    mPresenter.getDynamicFragment(position1, ((BaseDynamicBean) adapter.getData().get(position1)).dynamicID());
+                    mPresenter.getDynamicFragment(changedPosition, adapter.getData().get(changedPosition).dynamicID());
                 }
 
                 break;
@@ -361,20 +360,20 @@ public class DynamicAllFragment extends BaseBindingFragment<DynamicAllPresenter,
 
             case 9:
                 if (!isVisibleToUser) return;
-                int posi = (int) event.getObject();
+                int sharePosition = (int) event.getObject();
                 ShareUtils.share(getContext(), new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The row's view is looked up when a share option is chosen, not when the
                         // event arrives. Options 0 and 1 are passed through unchanged to
                         // sendImgMessage.
-                        CustomShowView viewByPosition = (CustomShowView) DynamicAllFragment.this.adapter.getViewByPosition(posi, R.id.showview);
+                        CustomShowView showView = (CustomShowView) DynamicAllFragment.this.adapter.getViewByPosition(sharePosition, R.id.showview);
                         switch (position) {
                             case 0:
-                                WXHelper.shareInstance().sendImgMessage(getContext(), viewByPosition.getSharePicture(), 0);
+                                WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 0);
                                 break;
                             case 1:
-                                WXHelper.shareInstance().sendImgMessage(getContext(), viewByPosition.getSharePicture(), 1);
+                                WXHelper.shareInstance().sendImgMessage(getContext(), showView.getSharePicture(), 1);
                                 break;
                         }
                     }

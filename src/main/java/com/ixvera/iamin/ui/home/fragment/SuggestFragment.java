@@ -76,7 +76,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     /**
      * Replaced by a new adapter on every search result.
      */
-    private BookAdapter sraechAdapter;
+    private BookAdapter searchAdapter;
     public static SuggestFragment getInstance() {
         return new SuggestFragment();
     }
@@ -154,7 +154,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                             SuggestFragment.this.position = -1;
                             suggestPresenter.putAddFriends(bean.getId());
                         }else {
-                            callPhone(bean.getMobile(),"http://app.example/h5/download.html");
+                            sendSms(bean.getMobile(),"http://app.example/h5/download.html");
                         }
                         break;
                 }
@@ -165,12 +165,12 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
             // length.
             private CharSequence temp;
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                temp=charSequence;
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                temp=s;
             }
 
             @Override
@@ -204,7 +204,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                 }
             }
              // The whole filtered contact list is sent as a single JSON string.
-             suggestPresenter.getCheckmobiles(JSONUtils.toJsonStr(info));
+             suggestPresenter.getCheckMobiles(JSONUtils.toJsonStr(info));
             Log.e("通讯录联系人",JSONUtils.toJsonStr(info));
 
         }else {
@@ -246,14 +246,14 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * does nothing.
      */
     private void openBook() {
-        OperatingHintsDialogConfig OperatingHintsConfig = new OperatingHintsDialogConfig();
-        OperatingHintsConfig.title = new SpannableString("温馨提示");
-        OperatingHintsConfig.content = new SpannableString( "我们需要获取通讯录权限和发送短信权限，如不授权将会导致一些功能无法正常使用");
-        OperatingHintsConfig.isInput = false;
-        OperatingHintsConfig.isLeftButtonShow = true;
-        OperatingHintsConfig.textRight = "授权";
-        OperatingHintsConfig.textLeft = "取消";
-        CommonDialog2 commonDialog = new CommonDialog2(getContext(), OperatingHintsConfig);
+        OperatingHintsDialogConfig dialogConfig = new OperatingHintsDialogConfig();
+        dialogConfig.title = new SpannableString("温馨提示");
+        dialogConfig.content = new SpannableString( "我们需要获取通讯录权限和发送短信权限，如不授权将会导致一些功能无法正常使用");
+        dialogConfig.isInput = false;
+        dialogConfig.isLeftButtonShow = true;
+        dialogConfig.textRight = "授权";
+        dialogConfig.textLeft = "取消";
+        CommonDialog2 commonDialog = new CommonDialog2(getContext(), dialogConfig);
         commonDialog.setOnClickListener(new CommonDialog.OnClickListener() {
             @Override
             public void leftOnClick() {
@@ -263,9 +263,9 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                 if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) != PERMISSION_GRANTED) {
                     // Reset to "0" before asking. onRequestPermissionsResult sets it back to "1".
                     permissionType = "0";
-                    SuggestFragment.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS}, REQUEST_EXTERNAL_STORAGE);
+                    SuggestFragment.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS}, REQUEST_CONTACTS);
                 } else {
-                    onRequestPermissionsResult(REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE, new int[]{PERMISSION_GRANTED});
+                    onRequestPermissionsResult(REQUEST_CONTACTS, PERMISSIONS_CONTACTS, new int[]{PERMISSION_GRANTED});
                 }
             }
         });
@@ -275,10 +275,10 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     /**
      * Request code matched in onRequestPermissionsResult.
      */
-    private static final int REQUEST_EXTERNAL_STORAGE = 1;
-    private static String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_CONTACTS",
-            "android.permission.SEND_SMS",};
+    private static final int REQUEST_CONTACTS = 1;
+    private static String[] PERMISSIONS_CONTACTS = {
+            Manifest.permission.READ_CONTACTS,
+            Manifest.permission.SEND_SMS,};
     private String permissionType = "0";
 
     @Override
@@ -286,7 +286,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The contact list is read when request code 1 comes back granted.
         switch (requestCode) {
-            case REQUEST_EXTERNAL_STORAGE:
+            case REQUEST_CONTACTS:
                 if (grantResults.length == 0 || grantResults[0] != PERMISSION_GRANTED) break;
                 permissionType = "1";
                 PhoneUtil phoneUtil = new PhoneUtil(mActivity);
@@ -298,7 +298,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
                 // Same filtering as in initViewsAndEvents, serialized with GsonUtils here.
-                suggestPresenter.getCheckmobiles(GsonUtils.toJson(info));
+                suggestPresenter.getCheckMobiles(GsonUtils.toJson(info));
                 Log.e("通讯录联系人",JSONUtils.toJsonStr(info));
                 break;
                 default:
@@ -310,7 +310,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * Opens the SMS composer with url as the message body. Nothing is sent unless the user sends
      * it.
      */
-    public void callPhone(String number,String url) {
+    public void sendSms(String number,String url) {
         //跳转到短信编辑页面
         Uri uri = Uri.parse("smsto:" + number);
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -332,14 +332,14 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
     public void getSearchUserList(MyBaseResponse<ArrayList<SuggestBean>> response) {
 
         // Each result builds a new adapter and listener, replacing the previous search list.
-        sraechAdapter = new BookAdapter(mActivity,"2");
-        rv_content_search.setAdapter(sraechAdapter);
+        searchAdapter = new BookAdapter(mActivity,"2");
+        rv_content_search.setAdapter(searchAdapter);
         rv_content_search.finishRefresh(response.data);
 
-        sraechAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SuggestBean bean = sraechAdapter.getData().get(position);
+                SuggestBean bean = searchAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.bnt_add_friend:
                         if(bean.getIsAdd().equals("1")) {
@@ -383,7 +383,7 @@ public class SuggestFragment extends BaseFragment implements View.OnClickListene
      * @param response
      */
     @Override
-    public void getCheckmobiles(MyBaseResponse<ArrayList<MessageBean>> response) {
+    public void getCheckMobiles(MyBaseResponse<ArrayList<MessageBean>> response) {
         // Contacts matched by the server are shown only on code 1.
         if(response.code==1){
             rv_content_book.finishRefresh(response.data);

@@ -40,12 +40,12 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
      * 获取消息数量
      */
     public void getMessageNum(){
-        Map<String, Object> mParams = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The unread count is passed on as the raw string, without parsing.
-        addGet("message/countUnreadMessage", mParams, new ICallback<MyBaseResponse<String>>() {
+        addGet("message/countUnreadMessage", params, new ICallback<MyBaseResponse<String>>() {
             @Override
-            public void onSuccess(MyBaseResponse<String> stringMyBaseResponse) {
-                mBaseView.setMessageNum(stringMyBaseResponse.data);
+            public void onSuccess(MyBaseResponse<String> response) {
+                mBaseView.setMessageNum(response.data);
             }
 
             @Override
@@ -57,18 +57,18 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
     /***
      * 撤销好友申请
      */
-    public void refese(String targetUserId) {
-        Map<String, Object> mParams = new HashMap<>();
-        mParams.put("targetUserId", targetUserId);
+    public void repealRequest(String targetUserId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("targetUserId", targetUserId);
         // The progress dialog is dismissed on both outcomes so it never stays open after the
         // request ends.
-        addGet("friend/friend/requestRepeal", mParams, new ICallback<MyBaseResponse>() {
+        addGet("friend/friend/requestRepeal", params, new ICallback<MyBaseResponse>() {
             @Override
-            public void onSuccess(MyBaseResponse myBaseResponse) {
+            public void onSuccess(MyBaseResponse response) {
                 ProgressUtils.dismissDialog();
                 ToastUtils.showShort("已撤销");
                 // The view gets the response only on success; failures only show the error text.
-                mBaseView.getOkOrNo(myBaseResponse);
+                mBaseView.getOkOrNo(response);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
     }
 
     @Override
-    public void getHomeDetaile(String targetUserId) {
+    public void getHomeDetail(String targetUserId) {
         // The target goes in "targetId" here, while the dynamic list call below uses "targetUser".
         ProRequest.get(context)
                 .setUrl(RequestApi.getUrl2("works/getTopMessage"))
@@ -93,7 +93,7 @@ public class UserHomePagePresenter extends BasePresenter<UserHomePageView> imple
                         // Only code 1 reaches the view; any other code, like a failure, leaves it
                         // unchanged.
                         if (response.code==1){
-                            mBaseView.getHomeDetaile(response);
+                            mBaseView.getHomeDetail(response);
                         }
                     }
 

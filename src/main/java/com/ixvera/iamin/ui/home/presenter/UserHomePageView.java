@@ -6,7 +6,7 @@ import com.ixvera.iamin.ui.home.bean.UserHomeBean;
 import com.ixvera.iamin.ui.home.bean.UserHomeDynamicBean;
 
 public interface UserHomePageView extends BaseView {
-    void getHomeDetaile(MyBaseResponse<UserHomeBean> response);
+    void getHomeDetail(MyBaseResponse<UserHomeBean> response);
     /***
      * 获取用户动态
      */
@@ -15,7 +15,7 @@ public interface UserHomePageView extends BaseView {
     /**
      * 发布判断
      */
-    void publishState(boolean isj);
+    void publishState(boolean canPublish);
 
     void setMessageNum(String num);
 
