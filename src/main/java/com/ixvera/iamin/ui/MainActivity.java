@@ -62,7 +62,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                checkInvition();
+                checkInvitation();
             } else {
                 ActivityUtils.finishOtherActivities(MyLoginActivity.class);
             }
@@ -87,7 +87,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
         mHandler.sendEmptyMessageDelayed(1, 2000);
     }
 
-    private void setAlais() {
+    private void setAlias() {
         String registrationID = JPushInterface.getRegistrationID(this);
         JPushInterface.deleteAlias(MainActivity.this, 1);
 
@@ -98,7 +98,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
 
     @Override
     protected void onInitView() {
-        iniViewPager();
+        initViewPager();
     }
 
     CommonDialog dialog;
@@ -110,14 +110,13 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
      * than 4 chars and start and end with "##". For example "##AB12##" gives "AB12", "##x##" gives
      * "x", and "####" is rejected.
      */
-    private void checkInvition() {
-        String s = ClipboardUtils.getText().toString();
+    private void checkInvitation() {
+        String text = ClipboardUtils.getText().toString();
         ClipboardUtils.clear();
-        if (!TextUtils.isEmpty(s)) {
-            if (s.length() > 4) {
-                if ("##".equals(s.substring(0, 2)) && "##".equals(s.substring(s.length() - 2, s.length()))) {
-                    String s1 = s.substring(2, s.length() - 2);
-                    showInvtiteDialog(s1);
+        if (!TextUtils.isEmpty(text)) {
+            if (text.length() > 4) {
+                if ("##".equals(text.substring(0, 2)) && "##".equals(text.substring(text.length() - 2, text.length()))) {
+                    showInviteDialog(text.substring(2, text.length() - 2));
                 }
             }
         }
@@ -127,7 +126,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
      * At most one invite dialog exists. While it shows, further codes are ignored. Dismissing it
      * nulls the field so a later code can open a new one.
      */
-    private void showInvtiteDialog(final String code) {
+    private void showInviteDialog(final String code) {
         ClipboardUtils.clear();
         if (invitationDialog == null) {
             invitationDialog = new InvitationDialog(this);
@@ -156,7 +155,7 @@ public class MainActivity extends BaseBindingActivity<MainPresenter, ActivityMai
      * Page 0 is friends and page 1 is all. selector() and the tvFriend/tvAll handlers rely on this
      * order.
      */
-    private void iniViewPager() {
+    private void initViewPager() {
         List<Fragment> mFragmentList = new ArrayList<>();
         mFragmentList.add(DynamicFriendFragment.getInstance());
         mFragmentList.add(DynamicAllFragment.getInstance());
