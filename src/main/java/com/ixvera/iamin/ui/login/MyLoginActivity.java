@@ -52,14 +52,14 @@ public class MyLoginActivity extends BaseBindingActivity<MyLoginPresenter, Activ
         click(mBinding.tvSend, unused -> getCode());
         mBinding.code.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void passwordChange(String s) {
+            public void passwordChange(String password) {
             }
 
             // Login starts automatically once every code digit is entered; there is no separate
             // button.
             @Override
             public void passwordComplete() {
-                sumbit();
+                submit();
             }
 
             @Override
@@ -67,13 +67,13 @@ public class MyLoginActivity extends BaseBindingActivity<MyLoginPresenter, Activ
             }
 
             @Override
-            public void keyEnterPress(String s, boolean b) {
+            public void keyEnterPress(String password, boolean isComplete) {
             }
         });
     }
 
 
-    private void sumbit() {
+    private void submit() {
         String phone = mBinding.edtPhone.getText().toString();        //手机号
         if (!isAgree) {
             ToastUtils.showShort("请先同意《用户协议》与《隐私政策》");
@@ -138,14 +138,14 @@ public class MyLoginActivity extends BaseBindingActivity<MyLoginPresenter, Activ
                 public void onFinish() {
                     // When the countdown ends, sending is enabled again and the code input is
                     // hidden and cleared.
-                    initlogoin();
+                    initLogin();
                 }
             };
         }
         countDownTimer.start();
     }
 
-    private void initlogoin() {
+    private void initLogin() {
         mBinding.tvSend.setEnabled(true);
         mBinding.tvSend.setText("获取短信验证码");
         mBinding.tvName2.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class MyLoginActivity extends BaseBindingActivity<MyLoginPresenter, Activ
         // in the stack and is reset.
         if (bean.user.getIsPerfectInformation() == 0) {
             openActivity(LoginInfoActivity.class);
-            initlogoin();
+            initLogin();
         } else {
             openActivity(MainActivity.class);
             // Finishing here keeps back from returning to the login screen after a full login.
