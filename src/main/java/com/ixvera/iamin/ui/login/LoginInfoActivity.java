@@ -78,7 +78,7 @@ public class LoginInfoActivity extends BaseBindingActivity<LoginInfoPresenter, A
     @Override
     protected void onEvent() {
         click(mBinding.header, unused -> {
-            showPicktrue();
+            showPicture();
         });
 
         click(mBinding.llBirthday, unused -> mPvTime.show());
@@ -92,18 +92,18 @@ public class LoginInfoActivity extends BaseBindingActivity<LoginInfoPresenter, A
         });
 
         click(mBinding.tvInto, unused -> {
-            sumit();
+            submit();
         });
     }
 
-    private void showPicktrue() {
+    private void showPicture() {
         new SelectorHeaderDialog(this).show();
     }
 
     /***
      * 提交内容
      */
-    private void sumit() {
+    private void submit() {
         String name = mBinding.etName.getText().toString(); //名字
         String birthday = mBinding.tvBirthday.getText().toString();// 生日
         String content = mBinding.tvRemark.getText().toString(); //个性签名
