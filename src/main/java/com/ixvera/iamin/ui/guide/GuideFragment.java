@@ -15,7 +15,7 @@ import com.ixvera.iamin.ui.login.MyLoginActivity;
 public class GuideFragment extends BaseFragment {
     @BindView(R.id.imgPic)
     ImageView imgPic;
-    private String postion;
+    private String position;
     private int bg;
 
     /**
@@ -24,9 +24,9 @@ public class GuideFragment extends BaseFragment {
     public GuideFragment() {
     }
 
-    public GuideFragment(String postion,int bg) {
+    public GuideFragment(String position,int bg) {
         Bundle args = new Bundle();
-        args.putString("postion", postion);
+        args.putString("postion", position);
         args.putInt("bg", bg);
         setArguments(args);
     }
@@ -37,13 +37,13 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
-        postion = getArguments().getString("postion");
+        position = getArguments().getString("postion");
         bg = getArguments().getInt("bg");
         imgPic.setBackgroundResource(bg);
         imgPic.setOnClickListener(v -> {
             // Only the last page, whose position string is "2", leaves the guide; taps on earlier
             // pages do nothing.
-            if ("2".equals(postion)) {
+            if ("2".equals(position)) {
                 goFinish();
             }
         });
