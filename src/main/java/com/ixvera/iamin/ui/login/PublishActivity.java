@@ -249,7 +249,7 @@ public class PublishActivity extends BaseBindingActivity<PublishPresenter, Activ
     }
 
     @Override
-    public void setData(PublishBean userInfo) {
+    public void setData(PublishBean bean) {
         long time;
         if (isRestart) {
             // SPUtils returns -1 when nothing was saved, which the check below turns into no
@@ -257,7 +257,7 @@ public class PublishActivity extends BaseBindingActivity<PublishPresenter, Activ
             time = SPUtils.getInstance().getLong("publishTime");
         } else {
             // Seconds from the server to milliseconds, e.g. "90" gives 90000.
-            time = BigDecimalUtils.multiplys(userInfo.getSec(), "1000").longValue();
+            time = BigDecimalUtils.multiplys(bean.getSec(), "1000").longValue();
         }
         // Zero or negative time starts no countdown, and the screen stays open.
         if (time > 0) {

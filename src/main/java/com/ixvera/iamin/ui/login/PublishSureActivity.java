@@ -89,7 +89,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
             @Override
             public void rightOnClick() {
                 SPUtils.getInstance().put("isPosition", 0);
-                Location();
+                requestLocation();
             }
 
         });
@@ -199,7 +199,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
     private String address = "";
     private boolean isCloseAddress = false;
 
-    private void Location() {
+    private void requestLocation() {
         // AMap needs privacy consent recorded before an AMapLocationClient is built; its
         // constructor throws otherwise, which the catch below absorbs.
         AMapLocationClient.updatePrivacyShow(this, true, true);
@@ -284,7 +284,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
     }
 
     @Override
-    public void setData(PublishBean userInfo) {
+    public void setData(PublishBean bean) {
     }
 
     private void showDownTime(long time) {
