@@ -23,8 +23,7 @@ public class AppConfig {
             public void premissionsCallback(boolean isGranted) {
                 ProgressUtils.dissDialog();
                 if (isGranted) {
-                    Intent intent1 = new Intent(activity, PublishActivity.class);
-                    activity.startActivity(intent1);
+                    activity.startActivity(new Intent(activity, PublishActivity.class));
                 }
             }
         }, PermissionUtil.camera);

@@ -40,8 +40,7 @@ public class PublishSelectorDialog extends BaseBindingDialog<DialogSelectorPubli
             @Override
             public void premissionsCallback(boolean is) {
                 if (is){
-                    Intent intent = new Intent(context, PublishActivity.class);
-                    getContext().startActivity(intent);
+                    getContext().startActivity(new Intent(context, PublishActivity.class));
                     dismiss();
                 }
             }

@@ -231,8 +231,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             isTreaty = !isTreaty;
         } else if (id == R.id.tv_regist) {
             //开启注册界面
-            Intent mIntent = new Intent(mActivity, RegisterActivity.class);
-            mActivity.startActivity(mIntent);
+            mActivity.startActivity(new Intent(mActivity, RegisterActivity.class));
         } else if (id == R.id.tv_forget_psd) {
             //开启重置密码界面
             openActivity(ForgetPasswordActivity.class);

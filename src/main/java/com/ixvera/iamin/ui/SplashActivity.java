@@ -114,8 +114,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private boolean isUserStatus() {
-        int st = new CacheUtil().getUserStatus();
-        return st != -1;
+        return new CacheUtil().getUserStatus() != -1;
     }
 
     /**

@@ -76,8 +76,7 @@ public class DialogUtils {
 
             @Override
             public void rightOnClick() {
-                Intent intent = new Intent(context, PublishActivity.class);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, PublishActivity.class));
             }
         });
         dialog.show();

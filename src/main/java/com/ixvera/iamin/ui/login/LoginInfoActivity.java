@@ -144,8 +144,7 @@ public class LoginInfoActivity extends BaseBindingActivity<LoginInfoPresenter, A
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 // Formats the pick as "yyyy-MM-dd", for example "1990-05-03".
-                String changeTime = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                mBinding.tvBirthday.setText(changeTime);
+                mBinding.tvBirthday.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})

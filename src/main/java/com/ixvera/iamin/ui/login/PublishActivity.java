@@ -145,8 +145,7 @@ public class PublishActivity extends BaseBindingActivity<PublishPresenter, Activ
             @Override
             public void onTick(long millisUntilFinished) {
                 SPUtils.getInstance().put("publishTime", millisUntilFinished);
-                String timeStr = com.ixvera.utils.TimeUtils.millis2FitTimeSpan2(millisUntilFinished, 2);
-                mBinding.tvTime.setText(timeStr);
+                mBinding.tvTime.setText(com.ixvera.utils.TimeUtils.millis2FitTimeSpan2(millisUntilFinished, 2));
             }
 
             @Override

@@ -61,8 +61,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
         }
         showPosition();
         // Shows the last saved remaining time as fixed text; no countdown runs on this screen.
-        String time = TimeUtils.millis2FitTimeSpan2(SPUtils.getInstance().getLong("publishTime"), 2);
-        mBinding.tvTime.setText(time);
+        mBinding.tvTime.setText(TimeUtils.millis2FitTimeSpan2(SPUtils.getInstance().getLong("publishTime"), 2));
         mBinding.surface.init(AppConfig.GIF_BEFORE, AppConfig.GIF_AFTER, false, false);
     }
 
@@ -126,12 +125,9 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
         // publishTime instead of fetching a new time.
         click(mBinding.tvRestart, view -> toPublish(type));
         click(mBinding.ivPublish, view -> {
-            String before = AppConfig.GIF_BEFORE;
-            String after = AppConfig.GIF_AFTER;
-
             // The after folder is passed before the before folder. city and address are still
             // empty strings if neither location nor a picked place arrived.
-            mPresenter.publish(after, before, look, city, address);
+            mPresenter.publish(AppConfig.GIF_AFTER, AppConfig.GIF_BEFORE, look, city, address);
         });
     }
 
@@ -297,8 +293,7 @@ public class PublishSureActivity extends BaseBindingActivity<PublishPresenter, A
         new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String timeStr = TimeUtils.millis2FitTimeSpan(millisUntilFinished, 5);
-                mBinding.tvTime.setText(timeStr);
+                mBinding.tvTime.setText(TimeUtils.millis2FitTimeSpan(millisUntilFinished, 5));
             }
 
             @Override
