@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
     @BindView(R.id.edt_password)
     EditText edtPassword;
     @BindView(R.id.tv_register)
-    TextView tvRgister;
+    TextView tvRegister;
     @BindView(R.id.iv_agree_check)
     ImageView ivAgreeCheck;
 

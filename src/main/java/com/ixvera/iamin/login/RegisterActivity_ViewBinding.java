@@ -42,8 +42,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
     target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRgister' and method 'onViewClicked'");
-    target.tvRgister = Utils.castView(view, R.id.tv_register, "field 'tvRgister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.llytAgree = null;
     target.edtPhone = null;
     target.edtPassword = null;
-    target.tvRgister = null;
+    target.tvRegister = null;
     target.ivAgreeCheck = null;
     target.ivShowPassword = null;
     target.edtCode = null;
