@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,10 +47,10 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
         super.onCreate(savedInstanceState);
         // Each view is null-checked, so a layout without one of these ids still opens.
         setContentView(R.layout.dialog_usertreaty);
-        TextView registration_protocol = (TextView) findViewById(R.id.tv_registration_protocol);
-        TextView privacy_protocol = (TextView) findViewById(R.id.tv_rivacy_protocol);
-        TextView garee = (TextView) findViewById(R.id.tv_garee);
-        TextView cancel = (TextView) findViewById(R.id.tv_cancel);
+        TextView registration_protocol = findViewById(R.id.tv_registration_protocol);
+        TextView privacy_protocol = findViewById(R.id.tv_rivacy_protocol);
+        TextView agree = findViewById(R.id.tv_garee);
+        TextView cancel = findViewById(R.id.tv_cancel);
         if (registration_protocol != null) {
             registration_protocol.setOnClickListener(new View.OnClickListener() {
 
@@ -71,8 +72,8 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
             });
         }
 
-        if (garee != null) {
-            garee.setOnClickListener(new View.OnClickListener() {
+        if (agree != null) {
+            agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Agreeing runs the callback, if one is set, before closing.
@@ -94,7 +95,7 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
             });
         }
         // A transparent window background lets the layout's own shape show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);//允许弹出软键盘
         // Outside taps and the default back handling cannot close the dialog. Back is handled by
         // the key listener below.
