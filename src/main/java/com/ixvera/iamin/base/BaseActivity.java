@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
@@ -119,7 +120,7 @@ public abstract class BaseActivity extends QuickActivity {
     }
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(this, msg, 1);
+        ToastUtils.showCustom(this, msg, Toast.LENGTH_LONG);
     }
 
     protected void openActivity(Class<?> pClass) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
@@ -21,7 +22,7 @@ public abstract class BaseFragment extends QuickFragment {
     }
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(getLifecycleActivity(), msg, 1);
+        ToastUtils.showCustom(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.ixvera.iamin.ui.login.adapter.ImageTypeAdapter;
 import com.ixvera.iamin.ui.login.bean.ImageTypeBean;
 import com.ixvera.picture.selectgvimage.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class SelectorHeaderDialog extends BaseCommonBottomDialog<DialogSelectorH
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .isZoomAnim(true)  //是否开启微信图片选择动画效果，默认为true
                 .isCompress(true)// 是否压缩
@@ -91,7 +92,7 @@ public class SelectorHeaderDialog extends BaseCommonBottomDialog<DialogSelectorH
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())//图片加载引擎
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .isZoomAnim(true)  //是否开启微信图片选择动画效果，默认为true
                 .isCompress(true)// 是否压缩
