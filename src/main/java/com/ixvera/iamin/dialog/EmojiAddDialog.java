@@ -154,9 +154,9 @@ public class EmojiAddDialog extends BaseCommonBottomDialog<DialogEmojiAddBinding
     private void checkPermission() {
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
-                isPer = per;
-                if (per) {
+            public void premissionsCallback(boolean isGranted) {
+                isPer = isGranted;
+                if (isGranted) {
                     binding.cameraView.open();
                 }
             }
@@ -170,12 +170,12 @@ public class EmojiAddDialog extends BaseCommonBottomDialog<DialogEmojiAddBinding
      * true means capture mode (hint, shutter and overlay view shown). false means review mode
      * (retake and use shown, capture controls hidden).
      */
-    private void changeCameraState(boolean b) {
-        binding.tvAlarm.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.camera.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.tvRestart.setVisibility(!b ? View.VISIBLE : View.GONE);
-        binding.tvUser.setVisibility(!b ? View.VISIBLE : View.GONE);
-        binding.view.setVisibility(!b ? View.GONE : View.VISIBLE);
+    private void changeCameraState(boolean isCapture) {
+        binding.tvAlarm.setVisibility(isCapture ? View.VISIBLE : View.GONE);
+        binding.camera.setVisibility(isCapture ? View.VISIBLE : View.GONE);
+        binding.tvRestart.setVisibility(!isCapture ? View.VISIBLE : View.GONE);
+        binding.tvUser.setVisibility(!isCapture ? View.VISIBLE : View.GONE);
+        binding.view.setVisibility(!isCapture ? View.GONE : View.VISIBLE);
     }
 
     @Override

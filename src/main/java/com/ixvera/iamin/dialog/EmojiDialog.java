@@ -138,21 +138,21 @@ public class EmojiDialog extends BaseCommonBottomDialog<DialogEmojiBinding> impl
     /**
      * The progress dialog covers the permission request and is hidden in its callback whatever the
      * result. On grant, this sheet is replaced by the camera sheet with type 1, so closing that
-     * sheet comes back here. clickPosition, not i, is passed as the event index. A slot that the
+     * sheet comes back here. clickPosition, not index, is passed as the event index. A slot that the
      * loaded list does not reach does nothing.
      */
-    private boolean showCameraDialog(int i) {
-        if (data == null || i >= data.size()) {
+    private boolean showCameraDialog(int index) {
+        if (data == null || index >= data.size()) {
             return true;
         }
         ProgressUtils.showDialog((Activity) context, "");
-        this.position = i;
+        this.position = index;
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
+            public void premissionsCallback(boolean isGranted) {
                 ProgressUtils.dissDialog();
-                if (per) {
-                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, clickPosition, data.get(i), 1);
+                if (isGranted) {
+                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, clickPosition, data.get(index), 1);
                     dialog.show();
                     dismiss();
                 }

@@ -89,7 +89,7 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
      * Keeps the tapped bean for setPraiseSuccess. Items without a selfie only show a toast.
      */
     private void click(int position) {
-        emojiBean = (EmojiBean) adapter.getData().get(position);
+        emojiBean = adapter.getData().get(position);
         if (TextUtils.isEmpty(emojiBean.getSelfie())) {
             ToastUtils.showShort("请先长按编辑表情");
         } else {
@@ -101,16 +101,16 @@ public class EmojiMoreDialog extends BaseCommonBottomDialog<DialogMoreBinding> i
 
     /**
      * The progress dialog covers the permission request and is hidden in its callback. On grant,
-     * this sheet is replaced by the camera sheet for grid item i, with this sheet's feed position.
+     * this sheet is replaced by the camera sheet for grid item index, with this sheet's feed position.
      */
-    private boolean showCameraDialog(int i) {
+    private boolean showCameraDialog(int index) {
         ProgressUtils.showDialog((Activity) context, "");
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean per) {
+            public void premissionsCallback(boolean isGranted) {
                 ProgressUtils.dissDialog();
-                if (per) {
-                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, position, (EmojiBean) adapter.getData().get(i), 2);
+                if (isGranted) {
+                    EmojiAddDialog dialog = new EmojiAddDialog(context, id, position, adapter.getData().get(index), 2);
                     dialog.show();
                     dismiss();
                 }

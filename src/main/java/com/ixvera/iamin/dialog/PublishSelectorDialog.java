@@ -38,8 +38,8 @@ public class PublishSelectorDialog extends BaseBindingDialog<DialogSelectorPubli
     private void toPublish(int type) {
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void premissionsCallback(boolean is) {
-                if (is){
+            public void premissionsCallback(boolean isGranted) {
+                if (isGranted){
                     getContext().startActivity(new Intent(context, PublishActivity.class));
                     dismiss();
                 }
