@@ -42,7 +42,7 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
      * id is the post author's user id, compared with the logged-in user. dyID is the post id sent
      * to the server. position is the list index echoed back in events.
      */
-    public MoreDynamicPopu(Activity activity, String id, String dyID, String unlock, int position, boolean look) {
+    public MoreDynamicPopu(Activity activity, String id, String dyID, String url, int position, boolean look) {
         super(activity, 4);
         bntReport = view.findViewById(R.id.bnt_report);
         bntCancel = view.findViewById(R.id.bnt_cancel);
@@ -51,7 +51,7 @@ public class MoreDynamicPopu extends BasePopup implements View.OnClickListener {
         bntDelete = view.findViewById(R.id.tv_delete);
         this.id = id;
         this.dyID = dyID;
-        this.url = unlock;
+        this.url = url;
         this.position = position;
         // Needs a logged-in user. A null id from the account throws here.
         if (AccountManger.getInstance().getUserInfo().getId().equals(id)) {
