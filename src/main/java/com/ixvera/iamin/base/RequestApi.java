@@ -38,7 +38,7 @@ public class RequestApi extends BaseRequestApi {
     public static final String URL_SHARE_APP = "user/appShare";                         //分享app
     public static final String URL_WORKS_EDIT = "works/edit";                         //修改作品状态--设置可见
     public static final String URL_DYNAMIC_DETAIL = "works/queryById";                  //锤头
-    public static final String USER_HOME_DETAIL = "works/getTopMessage";;                     //获取锤子，礼物数量
+    public static final String USER_HOME_DETAIL = "works/getTopMessage";                     //获取锤子，礼物数量
     public static final String USER_HOME_DYNAMIC_LIST = "user/queryUser";
     public static final String CODE_ADD_FRIEND = "friend/friend/addByInvitationCode";  //添加好友
     public static final String URL_GET_ADDRESS_BOOK_FRIENDS = "friend/friend/addressList";  //手机通讯录好友
