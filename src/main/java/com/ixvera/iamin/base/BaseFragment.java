@@ -40,10 +40,10 @@ public abstract class BaseFragment extends QuickFragment {
         linearParam.topMargin = StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) + 10;
         linearLayout.setLayoutParams(linearParam);
     }
-    public void addTopMargin(RelativeLayout linearLayout) {
+    public void addTopMargin(RelativeLayout relativeLayout) {
         LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParam.topMargin = StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) + 10;
-        linearLayout.setLayoutParams(linearParam);
+        relativeLayout.setLayoutParams(linearParam);
     }
 
     public void routeActivity(String path) {
@@ -119,10 +119,10 @@ public abstract class BaseFragment extends QuickFragment {
     }
 
     /**
-     * @param Str 通知信息
+     * @param msg 通知信息
      */
     @Subscribe
-    public void onEventMainThread(String Str) {
+    public void onEventMainThread(String msg) {
 
     }
 }

@@ -80,15 +80,15 @@ public class LoginInfoPresenter extends BasePresenter<ILoginInfoView> {
         map.put("targetUser", AccountManger.getInstance().getUserInfo().userId());
         addGet("user/queryUser", map, new ICallback<MyBaseResponse<UserInfo>>() {
             @Override
-            public void onSuccess(MyBaseResponse<UserInfo> uesrInfoBeanMyBaseResponse) {
+            public void onSuccess(MyBaseResponse<UserInfo> response) {
                 mBaseView.dismissLoadingDialog();
                 UserInfo userInfo = AccountManger.getInstance().getUserInfo();
                 // Only these fields are refreshed from the response. Birthday is not copied back.
-                userInfo.setAvatar(uesrInfoBeanMyBaseResponse.data.getAvatar());
-                userInfo.setFriendRemark(uesrInfoBeanMyBaseResponse.data.getFriendRemark());
-                userInfo.setInvitationCode(uesrInfoBeanMyBaseResponse.data.getInvitationCode());
-                userInfo.setNickName(uesrInfoBeanMyBaseResponse.data.getNickName());
-                userInfo.setSex(uesrInfoBeanMyBaseResponse.data.getSex());
+                userInfo.setAvatar(response.data.getAvatar());
+                userInfo.setFriendRemark(response.data.getFriendRemark());
+                userInfo.setInvitationCode(response.data.getInvitationCode());
+                userInfo.setNickName(response.data.getNickName());
+                userInfo.setSex(response.data.getSex());
                 // Set locally after a successful save, not taken from the response.
                 userInfo.setIsPerfectInformation(1);
                 // Written back so anything reading AccountManger sees the new values.

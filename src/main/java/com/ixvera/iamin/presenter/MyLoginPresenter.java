@@ -15,14 +15,14 @@ import java.util.Map;
 public class MyLoginPresenter  extends BasePresenter<IMyLoginView> {
     /**
      * 验证码
-     * @param value
+     * @param mobile
      */
-    public void getCode(String value) {
+    public void getCode(String mobile) {
         mBaseView.showLoadingDialog(context,"");
         Map<String, Object> param = new HashMap<>();
         // Same event value that login() sends with the captcha.
         param.put("event", "login");
-        param.put("mobile", value);
+        param.put("mobile", mobile);
         addPost("sms/aliSend", param, new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> result) {
@@ -43,17 +43,17 @@ public class MyLoginPresenter  extends BasePresenter<IMyLoginView> {
      *  mobile	手机号
      *  captcha	验证码
      *  registrationId	极光推送id
-     * @param value
+     * @param mobile
      *
      */
-    public void login(String value ,String captcha) {
+    public void login(String mobile ,String captcha) {
         // The JPush registration id is read before the request and sent with the login.
         String registrationId = JPushInterface.getRegistrationID(context);
         mBaseView.showLoadingDialog(context,"");
         Map<String, Object> param = new HashMap<>();
         // Matches the event used in getCode.
         param.put("event", "login");
-        param.put("mobile", value);
+        param.put("mobile", mobile);
         param.put("captcha", captcha);
         param.put("registrationId", registrationId);
         param.put("client", 1);

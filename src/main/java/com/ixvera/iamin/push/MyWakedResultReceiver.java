@@ -7,7 +7,7 @@ import cn.jpush.android.service.WakedResultReceiver;
  */
 public class MyWakedResultReceiver extends WakedResultReceiver {
     @Override
-    public void onWake(int i) {
-        super.onWake(i);
+    public void onWake(int wakeType) {
+        super.onWake(wakeType);
     }
 }

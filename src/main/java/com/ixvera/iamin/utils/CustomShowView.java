@@ -173,21 +173,21 @@ public class CustomShowView extends LinearLayout {
     }
 
 
-    private List<Bitmap> getBitmap(List<File> after_list) {
+    private List<Bitmap> getBitmap(List<File> files) {
         List<Bitmap> list = new ArrayList<>();
-        for (int i = 0; i < after_list.size(); i++) {
-            LogUtils.e("after", FileUtils.getFileName(after_list.get(i)));
-            list.add(ImageUtils.getBitmap(after_list.get(i)));
+        for (int i = 0; i < files.size(); i++) {
+            LogUtils.e("after", FileUtils.getFileName(files.get(i)));
+            list.add(ImageUtils.getBitmap(files.get(i)));
         }
         return list;
     }
 
-    private void getGif(List<Bitmap> after_list, String path) {
+    private void getGif(List<Bitmap> bitmaps, String path) {
         GIFEncoder gifEncoder = new GIFEncoder();
-        gifEncoder.init(after_list.get(0));
+        gifEncoder.init(bitmaps.get(0));
         gifEncoder.start(path);
-        for (int i = 1; i < after_list.size(); i++) {
-            gifEncoder.addFrame(after_list.get(i));
+        for (int i = 1; i < bitmaps.size(); i++) {
+            gifEncoder.addFrame(bitmaps.get(i));
         }
         gifEncoder.finish();
     }
