@@ -62,7 +62,7 @@ public class InputContentDialog extends BaseCommonBottomDialog<DialogInputConten
     }
 
     public interface OnClickListener {
-        void save(String share);
+        void save(String content);
     }
 
 }

@@ -42,7 +42,7 @@ public class RemindPopu extends BasePopup {
                 break;
             case R.id.bnt_cancel:
                 if (onClike != null) {
-                    onClike.bntCance();
+                    onClike.bntCancel();
                 }
                 dismiss();
                 break;
@@ -52,7 +52,7 @@ public class RemindPopu extends BasePopup {
     public interface OnClike {
         void bntOk();
 
-        void bntCance();
+        void bntCancel();
 
     }
 
