@@ -207,20 +207,20 @@ public class CustomShowView extends LinearLayout {
         });
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        AnimatedGifEncoder localAnimatedGifEncoder = new AnimatedGifEncoder();
-        localAnimatedGifEncoder.start(baos);// 起始
-        localAnimatedGifEncoder.setRepeat(0);// 设置循环次数，0为无限循环
-        localAnimatedGifEncoder.setDelay(delay); // 设置两帧之间的间隔时间
+        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
+        gifEncoder.start(baos);// 起始
+        gifEncoder.setRepeat(0);// 设置循环次数，0为无限循环
+        gifEncoder.setDelay(delay); // 设置两帧之间的间隔时间
 
         // 倒序追加帧，使动画往返播放
-        List<File> files1 = new ArrayList<>();
+        List<File> reversed = new ArrayList<>();
         // Skips the last frame so it is not shown twice. For 4 frames the sequence is
         // 0,1,2,3,2,1,0. With 0 or 1 files this loop adds nothing.
         for (int i = files.size()-2; i>=0; i--){
-            files1.add(files.get(i));
+            reversed.add(files.get(i));
         }
 
-        files.addAll(files1);
+        files.addAll(reversed);
         for (int i = 0; i < files.size(); i++) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A first pass with inJustDecodeBounds reads only the size. The second pass decodes
@@ -235,16 +235,16 @@ public class CustomShowView extends LinearLayout {
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(files.get(i).getAbsolutePath(), options);
 
-            Bitmap bitmap1 = ThumbnailUtils.extractThumbnail(bitmap, (int)(width/target), (int)height);
-            localAnimatedGifEncoder.addFrame(bitmap1); // 添加到帧中
+            Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, (int)(width/target), (int)height);
+            gifEncoder.addFrame(thumbnail); // 添加到帧中
             // Both bitmaps are recycled once the encoder has taken the frame, to keep memory flat
             // across many frames.
             bitmap.recycle();
-            bitmap1.recycle();
+            thumbnail.recycle();
         }
         // The whole GIF is held in memory until this point and then written out in one go. On
         // IOException the trace is printed, the file closed and the error passed on.
-        localAnimatedGifEncoder.finish();// 产生最终gif文件
+        gifEncoder.finish();// 产生最终gif文件
         try (FileOutputStream fos = new FileOutputStream(file.getPath())) {
             baos.writeTo(fos);
             baos.flush();
@@ -362,10 +362,10 @@ public class CustomShowView extends LinearLayout {
      * layout. This needs initVideoView to have run first.
      */
     public Bitmap getSharePicture() {
-        Bitmap bitmap1 = ScreenShotsUtils.getViewSnapshot(beforeGif);
-        Bitmap bitmap2 = ScreenShotsUtils.getViewSnapshot(afterGif);
-        card.setImageBitmap(bitmap2);
-        cardBefore.setImageBitmap(bitmap1);
+        Bitmap beforeFrame = ScreenShotsUtils.getViewSnapshot(beforeGif);
+        Bitmap afterFrame = ScreenShotsUtils.getViewSnapshot(afterGif);
+        card.setImageBitmap(afterFrame);
+        cardBefore.setImageBitmap(beforeFrame);
         return ScreenShotsUtils.getViewSnapshot(rl_share);
     }
 }
