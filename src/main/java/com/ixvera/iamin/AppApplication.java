@@ -106,8 +106,7 @@ public class AppApplication extends Application implements IApp {
     public void initSdk() {
         for (String appName : apps) {
             try {
-                Class forName = Class.forName(appName);
-                BaseApp appDelegate = (BaseApp) forName.newInstance();
+                BaseApp appDelegate = (BaseApp) Class.forName(appName).newInstance();
                 appDelegate.initSdk(this);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -141,8 +140,7 @@ public class AppApplication extends Application implements IApp {
     public void initModuleApp(Application application) {
         for (String appName : apps) {
             try {
-                Class forName = Class.forName(appName);
-                BaseApp appDelegate = (BaseApp) forName.newInstance();
+                BaseApp appDelegate = (BaseApp) Class.forName(appName).newInstance();
                 appDelegate.initModuleApp(application);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
