@@ -19,7 +19,7 @@ public class TreatyPresenter {
         this.mActivity = activity;
     }
 
-    public void getConfig(int type, IAgreementView mView) {
+    public void getConfig(int type, IAgreementView view) {
         // Sends type as the only parameter and expects a single TreatyBean back.
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl("/api/v1/5e1c14cdc2b32"))
@@ -30,8 +30,8 @@ public class TreatyPresenter {
                     public void onSuccess(MyBaseResponse<TreatyBean> response) {
                         // The view is only called when the response, its data and the view are all
                         // non-null.
-                        if (response != null && response.data != null && mView != null) {
-                            mView.agreementCallBack(response.data);
+                        if (response != null && response.data != null && view != null) {
+                            view.agreementCallBack(response.data);
                         }
                     }
 
