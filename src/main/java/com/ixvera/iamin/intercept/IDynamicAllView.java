@@ -16,5 +16,5 @@ public interface IDynamicAllView extends BaseView {
 
     void setDynamic(ListBean<DynamicBeam> response);
 
-    void getDynamicDetail(int page, MyBaseResponse<DynamicBeam> response);
+    void getDynamicDetail(int position, MyBaseResponse<DynamicBeam> response);
 }

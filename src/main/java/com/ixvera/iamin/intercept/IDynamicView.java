@@ -7,7 +7,7 @@ import com.ixvera.iamin.bean.DynamicBeam;
 import com.ixvera.iamin.bean.FriendBean;
 
 /**
- * View callbacks for dynamics and the friend list. getDynamicDetail also receives the page number
+ * View callbacks for dynamics and the friend list. getDynamicDetail also receives the list position
  * the response belongs to.
  */
 public interface IDynamicView extends BaseView {
@@ -20,6 +20,6 @@ public interface IDynamicView extends BaseView {
 
     void setFriendData(ListBean<FriendBean> response);
 
-    void getDynamicDetail(int page,MyBaseResponse<DynamicBeam> response);
+    void getDynamicDetail(int position,MyBaseResponse<DynamicBeam> response);
 
 }
