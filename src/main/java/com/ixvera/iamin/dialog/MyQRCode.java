@@ -75,18 +75,18 @@ public class MyQRCode extends BasePopup {
                 break;
             case R.id.bnt_save:
                 // 保存手机
-                Bitmap map = ScreenShotsUtils.getViewSnapshot(view_lin);
+                Bitmap snapshot = ScreenShotsUtils.getViewSnapshot(view_lin);
                 // Only view_lin is captured, so anything outside it is left out of the saved
                 // image.
-                ViewSaveImageUtils.saveScreenShot(mActivity, map);
+                ViewSaveImageUtils.saveScreenShot(mActivity, snapshot);
                 break;
             case R.id.bnt_invite:
                 //选择分享
-                Bitmap map2 = ScreenShotsUtils.getViewSnapshot(view_lin);
+                Bitmap shareSnapshot = ScreenShotsUtils.getViewSnapshot(view_lin);
                 // Event code 5 carries the bitmap in object. The receiver does the sharing, and
                 // the popup closes at once.
                 MessageEvent<Bitmap> messageEvent = new MessageEvent<>(5);
-                messageEvent.setObject(map2);
+                messageEvent.setObject(shareSnapshot);
                 EventBus.getDefault().post(messageEvent);
                 dismiss();
                 break;
