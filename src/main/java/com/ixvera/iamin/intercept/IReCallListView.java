@@ -10,5 +10,5 @@ public interface IReCallListView extends BaseView {
     /**
      * Receives the whole list of dynamics in one call.
      */
-    void setData(List<DynamicBeam> bean);
+    void setData(List<DynamicBeam> list);
 }

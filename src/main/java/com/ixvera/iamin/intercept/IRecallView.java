@@ -10,5 +10,5 @@ public interface IRecallView extends BaseView {
     /**
      * Receives the whole collection list in one call.
      */
-    void setData(List<CollectionBean> bean);
+    void setData(List<CollectionBean> list);
 }
