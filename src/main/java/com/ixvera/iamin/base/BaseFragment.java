@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
@@ -21,7 +22,7 @@ public abstract class BaseFragment extends QuickFragment {
     }
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(getLifecycleActivity(), msg, 1);
+        ToastUtils.showCustom(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -39,10 +40,10 @@ public abstract class BaseFragment extends QuickFragment {
         linearParam.topMargin = StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) + 10;
         linearLayout.setLayoutParams(linearParam);
     }
-    public void addTopMargin(RelativeLayout linearLayout) {
+    public void addTopMargin(RelativeLayout relativeLayout) {
         LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParam.topMargin = StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) + 10;
-        linearLayout.setLayoutParams(linearParam);
+        relativeLayout.setLayoutParams(linearParam);
     }
 
     public void routeActivity(String path) {
@@ -118,10 +119,10 @@ public abstract class BaseFragment extends QuickFragment {
     }
 
     /**
-     * @param Str 通知信息
+     * @param msg 通知信息
      */
     @Subscribe
-    public void onEventMainThread(String Str) {
+    public void onEventMainThread(String msg) {
 
     }
 }

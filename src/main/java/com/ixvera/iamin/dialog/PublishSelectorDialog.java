@@ -38,10 +38,9 @@ public class PublishSelectorDialog extends BaseBindingDialog<DialogSelectorPubli
     private void toPublish(int type) {
         PermissionUtil.getInstance().requestPermission((Activity) context, new PermissionUtil.IPermissionsCallBck() {
             @Override
-            public void permissionsCallback(boolean is) {
-                if (is){
-                    Intent intent = new Intent(context, PublishActivity.class);
-                    getContext().startActivity(intent);
+            public void permissionsCallback(boolean isGranted) {
+                if (isGranted){
+                    getContext().startActivity(new Intent(context, PublishActivity.class));
                     dismiss();
                 }
             }
