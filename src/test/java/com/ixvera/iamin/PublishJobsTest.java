@@ -270,7 +270,8 @@ public class PublishJobsTest {
         assertEquals(time.getText().toString(), text(confirm, R.id.tv_time));
         dialog(CommonDialog2.class).findViewById(R.id.tv_lib_common_right).performClick();
         assertEquals(0, SPUtils.getInstance().getInt("isPosition"));
-        await(() -> new File(AppConfig.GIF_BEFORE).length() > 0);
+        // The loading dialog closes only once both GIFs are written; a file's length alone may show it half-written.
+        await(() -> new File(AppConfig.GIF_BEFORE).length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(19, frames(AppConfig.GIF_AFTER));
         assertEquals(19, frames(AppConfig.GIF_BEFORE));
         CustomShowView gifs = confirm.findViewById(R.id.surface);
