@@ -134,12 +134,10 @@ public class QrCoderActivity extends BaseActivity {
      * trim.
      */
     public static boolean isHttpUrl(String urls) {
-        boolean isUrl = false;
         String regex = "(((https|http)?://)?([a-z0-9]+[.])|(www.))" + "\\w+[.|\\/]([a-z0-9]{0,})?[[.]([a-z0-9]{0,})]+((/[\\S&&[^,;\u4E00-\u9FA5]]+)+)?([.][a-z0-9]{0,}+|/?)";//设置正则表达式
         Pattern pat = Pattern.compile(regex.trim());//比对
         Matcher mat = pat.matcher(urls.trim());
-        isUrl = mat.matches();//判断是否匹配
-        return isUrl;
+        return mat.matches();//判断是否匹配
     }
 
     /**
